@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.lang.ref.WeakReference;
+
+final class BitmapDownloadTask extends AsyncTask
+{
+	String url;
+	private ImageLoader loader;
+	/**
+	 * Held weakly, so a pending download does not keep the view alive.
+	 */
+	private final WeakReference imageViewRef;
+
+	public BitmapDownloadTask(ImageLoader loader, ImageView view)
+	{
+		this.loader = loader;
+		this.imageViewRef = new WeakReference(view);
+	}
+
+	protected final Object doInBackground(Object... params)
+	{
+		this.url = ((String[])params)[0];
+		return ImageLoader.downloadBitmap(this.url);
+	}
+
+	/**
+	 * A cancelled result is dropped. The bitmap is cached even if the view is gone, but shown only
+	 * if the view still points at this task.
+	 */
+	protected final void onPostExecute(Object result)
+	{
+		Bitmap bitmap = (Bitmap)result;
+		if (this.isCancelled())
+		{
+			bitmap = null;
+		}
+
+		ImageLoader loader = this.loader;
+		String url = this.url;
+		if (bitmap != null && loader.cache != null)
+		{
+			synchronized (loader.cache)
+			{
+				loader.cache.put(url, bitmap);
+			}
+		}
+
+		if (this.imageViewRef != null)
+		{
+			ImageView view;
+			if ((view = (ImageView)this.imageViewRef.get()) != null)
+			{
+				BitmapDownloadTask task = ImageLoader.getDownloadTask(view);
+				if (this == task && bitmap != null)
+				{
+					view.setImageBitmap(bitmap);
+				}
+			}
+		}
+
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+
+import java.lang.ref.WeakReference;
+
+final class DownloadedDrawable extends ColorDrawable
+{
+	private final WeakReference taskRef;
+
+	public DownloadedDrawable(BitmapDownloadTask task)
+	{
+		// -1 is 0xFFFFFFFF, opaque white. The task is held weakly, so getTask returns null once it
+		// is collected.
+		super(-1);
+		this.taskRef = new WeakReference(task);
+	}
+
+	public final BitmapDownloadTask getTask()
+	{
+		return (BitmapDownloadTask)this.taskRef.get();
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+public final class FileImageCache implements ImageCache
+{
+	private String cacheDirectory;
+
+	public FileImageCache(String cacheDirectory)
+	{
+		this.cacheDirectory = cacheDirectory;
+		(new File(this.cacheDirectory)).mkdirs();
+	}
+
+	public final Bitmap readBitmap(String url)
+	{
+		String fileName = AppContext.toFileName(url);
+		url = this.cacheDirectory;
+		// No separator is added, so cacheDirectory must end with "/". A missing file yields null.
+		return BitmapFactory.decodeFile((new StringBuilder(String.valueOf(url))).append(fileName).toString());
+	}
+
+	public final void writeBitmap(String url, Bitmap bitmap)
+	{
+		try
+		{
+			String fileName = AppContext.toFileName(url);
+			url = this.cacheDirectory;
+			FileOutputStream stream = new FileOutputStream((new StringBuilder(String.valueOf(url))).append(fileName).toString());
+			// JPEG at quality 90 drops any transparency. Write errors are printed, not thrown.
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+			stream.flush();
+			stream.close();
+		}
+		catch (FileNotFoundException e)
+		{
+			e.printStackTrace();
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			e.printStackTrace();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public final void put(String url, Object bitmap)
+	{
+		this.writeBitmap(url, (Bitmap)bitmap);
+	}
+
+	public final Object get(String url)
+	{
+		return this.readBitmap(url);
+	}
+}

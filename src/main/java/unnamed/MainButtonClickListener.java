@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.zenteza.bunniesathome.ui.activity.VideoCreatedActivity;
+
+public final class MainButtonClickListener
+    implements android.view.View.OnClickListener
+{
+    private VideoCreatedActivity activity;
+
+    public MainButtonClickListener(VideoCreatedActivity videocreatedactivity)
+    {
+        activity = videocreatedactivity;
+    }
+
+    /**
+     * Returns to the main screen and closes the activities above it, without the own-videos extra.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent();
+        intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.Main");
+        intent.setFlags(0x4000000);
+        activity.startActivity(intent);
+    }
+}

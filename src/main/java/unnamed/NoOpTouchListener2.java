@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.inmobi.re.controller.util.AVPlayer;
+
+public final class NoOpTouchListener2 implements View.OnTouchListener
+{
+	/**
+	 * Returns false, so every touch passes on to the view's own handling.
+	 */
+	public NoOpTouchListener2(AVPlayer player)
+	{
+	}
+
+	public final boolean onTouch(View view, MotionEvent event)
+	{
+		return false;
+	}
+}
