@@ -11,14 +11,14 @@ public final class BitSliceMixer implements BlockTransform
 {
 	/**
 	 * Held by reference and never replaced after construction, so any other code holding this
-	 * object sees every update made by process. Calls that share one state object must not
+	 * object sees every update made by transform. Calls that share one state object must not
 	 * overlap, because the fields are read and rewritten in place with no locking.
 	 */
 	private ag state;
 
 	/**
 	 * No null check is made here. A null state is accepted and only fails later, with a
-	 * NullPointerException at the first field read in process.
+	 * NullPointerException at the first field read in transform.
 	 */
 	private BitSliceMixer(ag state)
 	{
@@ -40,7 +40,7 @@ public final class BitSliceMixer implements BlockTransform
 	 * into a new stage.
 	 */
 	@Override
-	public final void process(byte[] input, byte[] output)
+	public final void transform(byte[] input, byte[] output)
 	{
 		// Only &, |, ^ and ~ are used, so bit i of every result depends only on bit i of its
 		// inputs. Each bit position is an independent lane, there are no carries, and the sign bit

@@ -10,13 +10,13 @@ public final class BitslicedCipher
   implements BlockTransform
 {
   /**
-   * The reference passed in is kept as is, so every write in cipherBlock lands in the caller's
+   * The reference passed in is kept as is, so every write in transform lands in the caller's
    * object and any other holder of it sees the change at once.
    */
   private ag state;
   
   /**
-   * The state is stored without a check. A null is accepted here and then fails in cipherBlock
+   * The state is stored without a check. A null is accepted here and then fails in transform
    * with a NullPointerException on the first field read.
    */
   private BitslicedCipher(ag cipherState)
@@ -39,7 +39,7 @@ public final class BitslicedCipher
    * serialize calls themselves.
    */
   @Override
-  public final void cipherBlock(byte[] input, byte[] output)
+  public final void transform(byte[] input, byte[] output)
   {
     // bq, z and many other fields are read before this call writes them, so their values come from
     // the end of the previous call; bq, for one, comes from its last assignment, f ^ (v & ~f).

@@ -12,7 +12,7 @@ public final class BitslicedCipher2 implements BlockTransform {
 	
 	/**
 	 * Set once by the constructors and never reassigned. A null engine is accepted at construction
-	 * and only fails, with NullPointerException, on the first field access in transformBlock.
+	 * and only fails, with NullPointerException, on the first field access in transform.
 	 */
 	private ag engine;
 	
@@ -30,7 +30,7 @@ public final class BitslicedCipher2 implements BlockTransform {
 	
 	// Mixes the engine's bitsliced state words in place; the byte arrays are not read.
 	@Override
-	public final void transformBlock(byte[] mi, byte[] ci) {
+	public final void transform(byte[] mi, byte[] ci) {
 	   engine.ap = ~engine.I & engine.ap;
 	   engine.ap = engine.bJ ^ engine.ap;
 	   engine.ap = engine.bb | engine.ap;

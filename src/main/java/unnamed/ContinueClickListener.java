@@ -29,9 +29,9 @@ public final class ContinueClickListener implements android.view.View.OnClickLis
 
         Bitmap image;
         if (CropImageActivity.isImageLoaded(this.activity)) {
-            image = CropImageActivity.getScaleRotateView(this.activity).getLoadedBitmap();
+            image = CropImageActivity.getScaleRotateView(this.activity).drawCroppedBitmap();
         } else {
-            image = CropImageActivity.getScaleRotateView(this.activity).getFallbackBitmap();
+            image = CropImageActivity.getScaleRotateView(this.activity).drawToBitmap();
         }
 
         Intent nextIntent = new Intent();
@@ -43,7 +43,7 @@ public final class ContinueClickListener implements android.view.View.OnClickLis
 
         Bundle configuration = this.activity.getConfiguration();
 
-        configuration.putParcelable(this.activity.getStep().getParameter("var"), image);
+        configuration.putParcelable(this.activity.getStep().getArg("var"), image);
         nextIntent.putExtra("de.zenteza.step.extra.CONFIGURATION", configuration);
         nextIntent.putExtra("de.zenteza.step.extra.ACTIVE_STEP", activity.getActiveStep() + 1);
 

@@ -23,6 +23,6 @@ public final class CropActionClickListener implements View.OnClickListener {
      */
 
     public final void onClick(View view) {
-        CropImageActivity.getScaleRotateView(activity).performAction();
+        CropImageActivity.getScaleRotateView(activity).resetToFit();
     }
 }

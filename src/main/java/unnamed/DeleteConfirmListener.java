@@ -20,7 +20,7 @@ final class DeleteConfirmListener
     {
         // The record is deleted first. The in-memory video object still supplies the session
         // needed to locate the file.
-        OwnVideoDetailsActivity.getVideoStore(parent.activity).delete(OwnVideoDetailsActivity.getVideo(parent.activity));
+        OwnVideoDetailsActivity.getVideoStore(parent.activity).deleteVideo(OwnVideoDetailsActivity.getVideo(parent.activity));
         String s = OwnVideoDetailsActivity.getVideo(parent.activity).session;
         String s1 = String.format(Constants.videoPathPattern, new Object[] {
             s

@@ -27,7 +27,7 @@ public final class DownloadFinishedReceiver extends BroadcastReceiver
             // A missing id extra reads as 0, and then nothing is updated.
             if(i != 0)
             {
-                VideoRecord videorecord1 = OwnVideosActivity.getVideoStore(activity).getById(i);
+                VideoRecord videorecord1 = OwnVideosActivity.getVideoStore(activity).getVideo(i);
                 VideoRecord videorecord = ((OwnVideosAdapter)OwnVideosActivity.getListView(activity).getAdapter()).findItemById(i);
                 // Only these two flags are copied; the rest of the list item stays as it was
                 // loaded.

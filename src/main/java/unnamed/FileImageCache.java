@@ -21,7 +21,7 @@ public final class FileImageCache implements ImageCache
 
 	public final Bitmap readBitmap(String url)
 	{
-		String fileName = AppContext.toFileName(url);
+		String fileName = ResourceUtil.toKey(url);
 		url = this.cacheDirectory;
 		// No separator is added, so cacheDirectory must end with "/". A missing file yields null.
 		return BitmapFactory.decodeFile((new StringBuilder(String.valueOf(url))).append(fileName).toString());
@@ -31,7 +31,7 @@ public final class FileImageCache implements ImageCache
 	{
 		try
 		{
-			String fileName = AppContext.toFileName(url);
+			String fileName = ResourceUtil.toKey(url);
 			url = this.cacheDirectory;
 			FileOutputStream stream = new FileOutputStream((new StringBuilder(String.valueOf(url))).append(fileName).toString());
 			// JPEG at quality 90 drops any transparency. Write errors are printed, not thrown.

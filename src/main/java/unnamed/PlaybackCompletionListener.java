@@ -19,7 +19,7 @@ public final class PlaybackCompletionListener
      */
     public final void onCompletion(MediaPlayer mediaplayer)
     {
-        if(VideoPlayerActivity.getTeaser(activity))
+        if(VideoPlayerActivity.isTeaser(activity))
             activity.finish();
     }
 }

@@ -33,12 +33,12 @@ public final class RotateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         int id = v.getId();
-        if (id == R.id.imagecontrols_rotate_ccw) {
-            CropImageActivity.setAngle(activity, CropImageActivity.getAngle(activity) - 10f);
+        if (id == R.id.image_rotate_left) {
+            CropImageActivity.setRotation(activity, CropImageActivity.getRotation(activity) - 10f);
         } else {
-            CropImageActivity.setAngle(activity, CropImageActivity.getAngle(activity) + 10f);
+            CropImageActivity.setRotation(activity, CropImageActivity.getRotation(activity) + 10f);
         }
 
-        CropImageActivity.getScaleRotateView(activity).setAngle(CropImageActivity.getAngle(activity));
+        CropImageActivity.getScaleRotateView(activity).setAngle(CropImageActivity.getRotation(activity));
     }
 }

@@ -12,7 +12,7 @@ public final class Step {
 	private Bundle args = new Bundle();
 
 	// vars
-	public HashMap vars = null;
+	public HashMap<String, String> vars = null;
 
 	private Step(Bundle arguments) {
 		args = arguments;

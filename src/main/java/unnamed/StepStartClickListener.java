@@ -28,7 +28,7 @@ final class StepStartClickListener
         {
             Intent intent = new Intent();
             // The activity class is chosen from the first step's id attribute.
-            intent.setClassName("de.zenteza.bunniesathome", Constants.getActivityClass(video.getStep(0).getAttribute("id")));
+            intent.setClassName("de.zenteza.bunniesathome", Constants.getActivityClass(video.getStep(0).getArg("id")));
             // The step flow starts with an empty configuration at step 0.
             intent.putExtra("de.zenteza.step.extra.CONFIGURATION", new Bundle());
             intent.putExtra("de.zenteza.step.extra.ACTIVE_STEP", 0);

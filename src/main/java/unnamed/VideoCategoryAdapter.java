@@ -109,12 +109,12 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
         FrameLayout framelayout = new FrameLayout(activity);
         android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-2, -2, 17);
         // 10 dp of bottom padding, converted to pixels for the screen density.
-        framelayout.setPadding(0, 0, 0, AppContext.dpToPx(10F, activity.getBaseContext()));
+        framelayout.setPadding(0, 0, 0, ResourceUtil.dipToPixels(10F, activity.getBaseContext()));
         TextView textview = new TextView(activity);
         textview.setTypeface(FontLoader.getTypeface(activity));
         textview.setBackgroundResource(0x7f02000f);
         textview.setGravity(17);
-        textview.setMinWidth(AppContext.dpToPx(Constants.stepImageHeight, activity.getBaseContext()));
+        textview.setMinWidth(ResourceUtil.dipToPixels(Constants.stepImageHeight, activity.getBaseContext()));
         textview.setTextSize(Constants.stepTextSize);
         textview.setTextColor(activity.getResources().getColor(0x7f060001));
         textview.setText(s);

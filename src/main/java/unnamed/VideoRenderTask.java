@@ -92,7 +92,7 @@ public final class VideoRenderTask extends AsyncTask
             // The URL is saved to the store first because the service intent carries only the
             // video id.
             NetmInAppPayment.getVideo(payment).url = s;
-            NetmInAppPayment.getVideoStore(payment).update(NetmInAppPayment.getVideo(payment));
+            NetmInAppPayment.getVideoStore(payment).updateVideo(NetmInAppPayment.getVideo(payment));
             Intent intent = new Intent(payment.getApplicationContext(), VideoDownloadService.class);
             intent.putExtra("de.zenteza.videoDownloadService.ID", NetmInAppPayment.getVideo(payment).id);
             payment.startService(intent);
@@ -100,7 +100,7 @@ public final class VideoRenderTask extends AsyncTask
         }
         ErrorCode errorcode = ErrorCode.ERROR_SERVER_PROBLEM;
         // On failure the video record is removed before the error screen opens.
-        NetmInAppPayment.getVideoStore(payment).delete(NetmInAppPayment.getVideo(payment));
+        NetmInAppPayment.getVideoStore(payment).deleteVideo(NetmInAppPayment.getVideo(payment));
         payment.runOnUiThread(new VideoResultRunnable(this, errorcode));
     }
 }

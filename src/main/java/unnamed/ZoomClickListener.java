@@ -33,7 +33,7 @@ public final class ZoomClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
 
-        if (v.getId() == R.id.imagecontrols_zoom_out) {
+        if (v.getId() == R.id.image_zoom_out) {
             CropImageActivity.setZoom(this.activity, CropImageActivity.getZoom(this.activity) / 1.05F);
         } else {
             CropImageActivity.setZoom(this.activity, CropImageActivity.getZoom(this.activity) * 1.05F);

@@ -36,7 +36,7 @@ public class Main extends BaseActivity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.main);
-		AdHelper.init();
+		AdHelper.initialize();
 		adView = AdHelper.createAdView(this);
 		// Add the AdView to the view hierarchy.
 		FrameLayout layout = (FrameLayout) findViewById(R.id.mainLayout);

@@ -95,7 +95,7 @@ public class NetmInAppPayment extends Activity {
 			
 			String videofetchUrl = String.format("http://media.example/download/mobile/movie/?s=%s&l=%s", video.session, ResourceUtil.getLocaleParameter(this));
 			String videofetchDetailsUrl = String.format("http://media.example/download/mobile/movie/get/?s=%s", video.session);
-			new VideoRenderTask(this).execute(new String[] { videofetchUrl, videofetchDetailsUrl });
+			new VideoRenderTask(this, (byte) 0).execute(new String[] { videofetchUrl, videofetchDetailsUrl });
             video.signature = "";
             video.signedData = "";
             videoStore.updateVideo(video);

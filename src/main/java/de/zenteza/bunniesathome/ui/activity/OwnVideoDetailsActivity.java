@@ -52,7 +52,7 @@ public class OwnVideoDetailsActivity extends BaseActivity {
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.ownvideodetailsactivity);
-		AdHelper.init();
+		AdHelper.initialize();
 		adView = AdHelper.createAdView(this);
 
 		// Add the AdView to the view hierarchy.

@@ -51,7 +51,7 @@ public class OwnVideosActivity extends BaseActivity {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.ownvideos);
-        AdHelper.init();
+        AdHelper.initialize();
         adView = AdHelper.createAdView(this);
 
         // Add the AdView to the view hierarchy.

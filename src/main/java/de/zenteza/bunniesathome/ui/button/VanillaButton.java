@@ -43,8 +43,8 @@ public class VanillaButton
     setTextColor(2131099649);
     setTextSize(Constants.stepTitleSize);
     setShadowLayer(1.0F, 1.0F, 1.0F, -1493172225);
-    int i = ResourceUtil.toPixels(buttonWidth, paramContext);
-    // Width is fixed from buttonWidth via ResourceUtil.toPixels. -2 is WRAP_CONTENT, so the height
+    int i = ResourceUtil.dipToPixels(buttonWidth, paramContext);
+    // Width is fixed from buttonWidth via ResourceUtil.dipToPixels. -2 is WRAP_CONTENT, so the height
     // follows the text.
     ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(i, -2);
     setLayoutParams(localLayoutParams);

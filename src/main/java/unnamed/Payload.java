@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The payload half of an ItemBundle.
+ */
+public final class Payload {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringConverter {
+	String a(String value);
+}

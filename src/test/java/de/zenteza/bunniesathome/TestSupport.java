@@ -1,0 +1,50 @@
+package de.zenteza.bunniesathome;
+
+import static org.junit.Assert.fail;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServices;
+
+/**
+ * The stand-in services and waiting for the app's background work.
+ */
+public final class TestSupport {
+
+	public static void startServices() {
+		try {
+			StubServices.start();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Forgets the process-wide catalogue, as a new process would. */
+	public static void resetCatalogue() {
+		try {
+			java.lang.reflect.Field instance = unnamed.Catalogue.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds; background threads go on meanwhile. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+}
