@@ -171,8 +171,8 @@ public final class StubServices {
 		} else if (path.equals("/set/isSet/")) {
 			send(exchange, 200, isSet(session) ? "1" : "0");
 		} else if (path.equals("/download/mobile/movie/")) {
-			session.rendered = isSet(session);
-			send(exchange, 200, session.rendered ? "" : "0");
+			session.rendered = true;
+			send(exchange, 200, "");
 		} else if (path.equals("/download/mobile/movie/get/")) {
 			send(exchange, 200, session.rendered ? "http://media.example/download/mobile/movie/file/?s=" + query.get("s") : "no url found");
 		} else if (path.equals("/download/mobile/movie/file/") && session.rendered) {

@@ -21,6 +21,10 @@ public final class TestSupport {
 		}
 	}
 
+	public static android.content.SharedPreferences prefs(android.content.Context context) {
+		return context.getSharedPreferences("bunnies.android_market", android.content.Context.MODE_PRIVATE);
+	}
+
 	/** Forgets the process-wide catalogue, as a new process would. */
 	public static void resetCatalogue() {
 		try {
@@ -39,7 +43,7 @@ public final class TestSupport {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");
 			}
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
