@@ -15,31 +15,17 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import de.zenteza.bunniesathome.AppTestRunner;
+import de.zenteza.bunniesathome.AppTest;
 import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.TestSupport;
 import unnamed.Catalogue;
 
-@RunWith(AppTestRunner.class)
-public class MainTest {
-
-	@BeforeClass
-	public static void services() {
-		TestSupport.startServices();
-	}
-
-	@Before
-	public void freshCatalogue() {
-		TestSupport.resetCatalogue();
-	}
+public class MainTest extends AppTest {
 
 	private static String text(Main main, int id) {
 		return ((TextView) main.findViewById(id)).getText().toString();

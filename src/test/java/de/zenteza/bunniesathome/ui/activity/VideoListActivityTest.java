@@ -16,30 +16,16 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import de.zenteza.bunniesathome.AppTestRunner;
+import de.zenteza.bunniesathome.AppTest;
 import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.TestSupport;
 import de.zenteza.bunniesathome.ui.activity.steps.SetTextActivity;
 import unnamed.ImageCache2;
 
-@RunWith(AppTestRunner.class)
-public class VideoListActivityTest {
-
-	@BeforeClass
-	public static void services() {
-		TestSupport.startServices();
-	}
-
-	@Before
-	public void freshCatalogue() {
-		TestSupport.resetCatalogue();
-	}
+public class VideoListActivityTest extends AppTest {
 
 	private static VideoListActivity list() {
 		Main main = MainTest.hub(null);

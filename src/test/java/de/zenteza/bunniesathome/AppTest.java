@@ -1,0 +1,23 @@
+package de.zenteza.bunniesathome;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+
+/**
+ * Base of the app's tests: the stand-in services run, and each test starts with no catalogue in
+ * memory, as a new process would.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+
+	@BeforeClass
+	public static void services() {
+		TestSupport.startServices();
+	}
+
+	@Before
+	public void freshCatalogue() {
+		TestSupport.resetCatalogue();
+	}
+}
