@@ -1,12 +1,15 @@
 package de.zenteza.bunniesathome;
 
+import android.os.Environment;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Base of the app's tests: the stand-in services run, and each test starts with no catalogue in
- * memory, as a new process would.
+ * memory, as a new process would, and with external storage mounted, as on a phone.
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
@@ -19,5 +22,6 @@ public abstract class AppTest {
 	@Before
 	public void freshCatalogue() {
 		TestSupport.resetCatalogue();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 }

@@ -36,6 +36,25 @@ public final class TestSupport {
 		}
 	}
 
+	/** Loads the stand-in's catalogue into the app's catalogue, as CatalogueLoadTask would. */
+	public static unnamed.Catalogue loadCatalogue() {
+		try {
+			unnamed.Catalogue catalogue = unnamed.Catalogue.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+			catalogue.loadJson(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/catalogue.json")), "UTF-8"));
+			return catalogue;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The intent that opens step {@code step} of an item, as the step activities build it. */
+	public static android.content.Intent stepIntent(String path, int step, android.os.Bundle configuration) {
+		String id = loadCatalogue().findItem(path).getStep(step).getArg("id");
+		return new android.content.Intent().setClassName("de.zenteza.bunniesathome", unnamed.Constants.getActivityClass(id))
+				.putExtra("de.zenteza.step.extra.ITEM_PATH", path).putExtra("de.zenteza.step.extra.ACTIVE_STEP", step)
+				.putExtra("de.zenteza.step.extra.CONFIGURATION", configuration);
+	}
+
 	/** Runs the main looper until the condition holds; background threads go on meanwhile. */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
