@@ -55,6 +55,28 @@ public final class TestSupport {
 				.putExtra("de.zenteza.step.extra.CONFIGURATION", configuration);
 	}
 
+	/** Stores a video record as NetmInAppPayment does; returns its id. */
+	public static int insertVideo(String session, String created, boolean downloaded, boolean interrupted, String url) {
+		android.content.ContentValues values = new android.content.ContentValues();
+		values.put("session", session);
+		values.put("project_id", "201");
+		values.put("project_name", "Holiday greetings");
+		values.put("created", created);
+		values.put("is_downloaded", downloaded);
+		values.put("is_interrupted", interrupted);
+		values.put("url", url);
+		unnamed.VideoDao dao = new unnamed.VideoDao(org.robolectric.RuntimeEnvironment.getApplication());
+		int id = (int) dao.dbHelper.getWritableDatabase().insert("video", null, values);
+		dao.dbHelper.close();
+		return id;
+	}
+
+	/** Presses a dialog button; the dialog hands the press on through the main looper. */
+	public static void press(android.app.AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	/** Runs the main looper until the condition holds; background threads go on meanwhile. */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;

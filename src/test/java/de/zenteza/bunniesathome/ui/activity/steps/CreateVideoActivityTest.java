@@ -40,7 +40,7 @@ import unnamed.TextResultReceiver;
 public class CreateVideoActivityTest extends AppTest {
 
 	/** The screen after the last step of item 2.201, with what its steps stored. */
-	static CreateVideoActivity create(boolean withPhoto) {
+	public static CreateVideoActivity create(boolean withPhoto) {
 		Bundle configuration = new Bundle();
 		configuration.putString("place", "Berlin");
 		configuration.putString("name", "Anna");
