@@ -61,7 +61,7 @@ public class MainTest extends AppTest {
 	}
 
 	/** A Main past its first run, with its catalogue loaded. */
-	static Main hub(Intent intent) {
+	public static Main hub(Intent intent) {
 		Context context = RuntimeEnvironment.getApplication();
 		prefs(context).edit().putString("appversion", "4.08").putBoolean("hasrun", true).commit();
 		Main main = Robolectric.buildActivity(Main.class, intent).setup().get();
