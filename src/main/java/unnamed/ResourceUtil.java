@@ -41,7 +41,7 @@ public final class ResourceUtil {
 			}
 			return key.toString();
 		} catch (NoSuchAlgorithmException e) {
-			return Integer.toHexString(url.hashCode());
+			throw new IllegalStateException(e);
 		}
 	}
 }

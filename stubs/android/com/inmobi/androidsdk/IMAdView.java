@@ -1,5 +1,5 @@
 // Stand-in for the ad network's banner view (no ads are served here): two content views swapped
-// by animations, events reported to a handler.
+// by animations, events reported to a handler; the animation state is not kept.
 package com.inmobi.androidsdk;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ public class IMAdView extends RelativeLayout {
 	private final View first;
 	private final View second;
 	private boolean showFirst;
-	private boolean animating;
-	private View current;
 
 	public IMAdView(Context context) {
 		super(context);
@@ -39,11 +37,9 @@ public class IMAdView extends RelativeLayout {
 	}
 
 	public static void a(IMAdView view, boolean animating) {
-		view.animating = animating;
 	}
 
 	public static void c(IMAdView view, View current) {
-		view.current = current;
 	}
 
 	public static void d(IMAdView view, boolean showFirst) {
@@ -63,7 +59,6 @@ public class IMAdView extends RelativeLayout {
 	}
 
 	public static void s(IMAdView view) {
-		view.animating = false;
 	}
 
 	public static Handler t(IMAdView view) {

@@ -1,5 +1,5 @@
-// Stand-in for the ad network's video player (no ads are served here): a VideoView with the
-// progress state that the project's ProgressHandler reads and sets.
+// Stand-in for the ad network's video player (no ads are served here): a VideoView that keeps the
+// last reported position for the project's ProgressHandler; progress reports go nowhere.
 package com.inmobi.re.controller.util;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.widget.VideoView;
 
 public class AVPlayer extends VideoView {
 	private int lastPosition = -1;
-	private int position;
-	private int duration;
 
 	public AVPlayer(Context context) {
 		super(context);
@@ -27,11 +25,8 @@ public class AVPlayer extends VideoView {
 	}
 
 	public static void a(AVPlayer player, int position, int duration) {
-		player.position = position;
-		player.duration = duration;
 	}
 
 	public static void a(AVPlayer player, int position) {
-		player.position = position;
 	}
 }
