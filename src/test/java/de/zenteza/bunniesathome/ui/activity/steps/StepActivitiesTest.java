@@ -16,7 +16,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -25,7 +24,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,15 +128,8 @@ public class StepActivitiesTest extends AppTest {
 		assertEquals(file, configuration(next(choose)).getParcelable("photo"));
 	}
 
-	private static Uri imageFile() throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.BLUE);
-		File file = File.createTempFile("photo", ".png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return Uri.fromFile(file);
-	}
+	/** A gallery image; Robolectric's MediaStore answers any image Uri with a bitmap. */
+	private static final Uri IMAGE = Uri.parse("content://media/external/images/media/7");
 
 	private static CropImageActivity crop(String path, Uri image) {
 		Bundle configuration = new Bundle();
@@ -149,8 +140,8 @@ public class StepActivitiesTest extends AppTest {
 	}
 
 	@Test
-	public void cropZoomsRotatesResetsAndStoresCroppedBitmap() throws Exception {
-		CropImageActivity crop = crop("1.101", imageFile());
+	public void cropZoomsRotatesResetsAndStoresCroppedBitmap() {
+		CropImageActivity crop = crop("1.101", IMAGE);
 		ScaleRotateImageView view = CropImageActivity.getScaleRotateView(crop);
 		float fit = view.getScale();
 		assertTrue(CropImageActivity.isImageLoaded(crop));
@@ -176,8 +167,8 @@ public class StepActivitiesTest extends AppTest {
 	}
 
 	@Test
-	public void cropWithoutFrameStoresWholeViewAndUnreadableImageShowsError() throws Exception {
-		CropImageActivity crop = crop("2.201", imageFile());
+	public void cropWithoutFrameStoresWholeViewAndUnreadableImageShowsError() {
+		CropImageActivity crop = crop("2.201", IMAGE);
 		assertFalse(CropImageActivity.isImageLoaded(crop));
 		crop.findViewById(R.id.crop_apply).performClick();
 		Bitmap stored = (Bitmap) configuration(next(crop)).getParcelable("photo");
