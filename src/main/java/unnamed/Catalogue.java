@@ -130,9 +130,10 @@ public final class Catalogue {
 					throw new Exception("read JSON failed! Server didn't return more than 2 bytes");
 				}
 			} catch (Exception e) {
+				throw sneakyThrow(e);
 			}
 
-			// a failed request leaves jsonstr null or too short, so parsing throws to the caller
+			// a failed request or a response that is too short has thrown its own error to the caller
 			this.json = new JSONObject( new String(jsonstr.getBytes(),"UTF-8") );
 			// set lastUpdated
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -185,7 +186,7 @@ public final class Catalogue {
 		String itemId = (new StringBuilder(ids[1])).toString();
 		for (Object itemObj : viewCategory.items) {
 			ProductItem prodItem = (ProductItem) itemObj;
-			if(prodItem.getId().equals(itemId)) {
+			if(prodItem != null && prodItem.getId().equals(itemId)) {
 				resultItem = prodItem;
 				break;
 			}

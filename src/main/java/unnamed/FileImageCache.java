@@ -35,9 +35,15 @@ public final class FileImageCache implements ImageCache
 			url = this.cacheDirectory;
 			FileOutputStream stream = new FileOutputStream((new StringBuilder(String.valueOf(url))).append(fileName).toString());
 			// JPEG at quality 90 drops any transparency. Write errors are printed, not thrown.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-			stream.flush();
-			stream.close();
+			try
+			{
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+				stream.flush();
+			}
+			finally
+			{
+				stream.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{

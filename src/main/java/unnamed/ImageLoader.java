@@ -84,6 +84,10 @@ public final class ImageLoader
 			url = "Error while retrieving bitmap from " + url;
 			Log.w("ImageDownloader", url, e);
 		}
+		finally
+		{
+			client.getConnectionManager().shutdown();
+		}
 
 		return bitmap;
 	}
@@ -104,11 +108,12 @@ public final class ImageLoader
 	}
 
 	/**
-	 * Locks on the same object as the put in BitmapDownloadTask. A null cache always misses.
+	 * Locks on the same object as the put in BitmapDownloadTask. A null cache or a null url always
+	 * misses.
 	 */
 	private Bitmap getCachedBitmap(String url)
 	{
-		if (this.cache != null)
+		if (this.cache != null && url != null)
 		{
 			synchronized (this.cache)
 			{

@@ -47,12 +47,11 @@ public final class ImageUploadThread extends Thread {
      */
 
     public final void run() {
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             Set set = bitmaps.keySet();
             for (Object o : set) {
                 String strIdent = (String) o;
-
-                HttpClient httpclient = new DefaultHttpClient();
 
                 Bitmap oBitmap = (Bitmap) bitmaps.get(strIdent);
 
@@ -81,6 +80,8 @@ public final class ImageUploadThread extends Thread {
 
         } catch (Exception e) {
             receiver.send(1, null);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

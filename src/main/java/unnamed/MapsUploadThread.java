@@ -45,13 +45,12 @@ public final class MapsUploadThread extends Thread {
      */
 
     public void run() {
+        HttpClient httpclient = new DefaultHttpClient();
         try {
 
             for (Object value1 : values.keySet()) {
 
                 String value = (String) value1;
-
-                HttpClient httpclient = new DefaultHttpClient();
 
                 String location = (String) values.get(value);
 
@@ -69,6 +68,8 @@ public final class MapsUploadThread extends Thread {
             receiver.send(0, null);
         } catch (Exception ignored) {
             receiver.send(1, null);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

@@ -50,6 +50,11 @@ public final class ProductItem implements Comparable {
 		if(id == null) return false;
 		return id.equals(((ProductItem)object).id);
 	}
+
+	@Override
+	public final int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
 	
 	/**
 	 * Returns null when any required key is missing: id, copy[lang], preview_url[lang],

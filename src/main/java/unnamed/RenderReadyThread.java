@@ -52,6 +52,8 @@ public final class RenderReadyThread extends Thread {
             Bundle bundle = new Bundle();
             bundle.putString("msg", ex.toString());
             receiver.send(1, bundle);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

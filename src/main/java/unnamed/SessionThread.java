@@ -55,6 +55,8 @@ public final class SessionThread extends Thread {
             Bundle bundle = new Bundle();
             bundle.putString("msg", ex.toString());
             receiver.send(1, bundle);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

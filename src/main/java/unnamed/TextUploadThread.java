@@ -46,12 +46,11 @@ public final class TextUploadThread extends Thread {
      */
 
     public final void run() {
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             Set set = texts.keySet();
             for (Object o : set) {
                 String value = (String) o;
-
-                HttpClient httpclient = new DefaultHttpClient();
 
                 String text = (String) texts.get(value);
 
@@ -75,6 +74,8 @@ public final class TextUploadThread extends Thread {
 
         } catch (Exception e) {
             receiver.send(1, null);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

@@ -28,19 +28,22 @@ public final class UtilityController extends BaseController
 		this.registered = false;
 		this.wasRegistered = false;
 		this.displayController = new DisplayController(view, context);
-		// Exposes the display controller to page scripts under the name "displayController".
-		view.addJavascriptInterface(this.displayController, "displayController");
+		// Exposes the display controller to page scripts under the name "displayController", only
+		// from API 17 on, where scripts reach just the annotated methods and not reflection.
+		if (Build.VERSION.SDK_INT >= 17)
+		{
+			view.addJavascriptInterface(this.displayController, "displayController");
+		}
 	}
 
 	/**
-	 * Re-adds the observer only if it was registered at the last unregister, so the first call
-	 * never adds it. DownloadManager needs API 9, hence SDK_INT > 8. The null check keeps the
-	 * receiver from being registered twice.
+	 * Adds the observer unless it is already added. DownloadManager needs API 9, hence SDK_INT > 8.
+	 * The null check keeps the receiver from being registered twice.
 	 */
 	@SuppressLint({"NewApi"})
 	public final void registerDownloadListener()
 	{
-		if (this.wasRegistered && !this.registered)
+		if (!this.registered)
 		{
 			this.registered = true;
 			DownloadRegistry.addObserver(this.observer);

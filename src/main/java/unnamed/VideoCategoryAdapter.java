@@ -71,14 +71,15 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
         if(productitem != null)
             s = productitem.getTeaserUrl().toString();
         imageLoader.displayImage(s, imageview);
-        imageview.setOnClickListener(new TeaserClickListener(this, productitem));
-        ((TextView)view1.findViewById(0x7f090004)).setText(productitem.getTitle());
+        // A null item gets an empty title and no click actions.
+        imageview.setOnClickListener(productitem == null ? null : new TeaserClickListener(this, productitem));
+        ((TextView)view1.findViewById(0x7f090004)).setText(productitem == null ? "" : productitem.getTitle());
         // For the last child of a group, this image view also gets a background color.
         if(flag)
             ((ImageView)view1.findViewById(0x7f090007)).setBackgroundColor(activity.getResources().getColor(0x106000d));
         Button button = (Button)view1.findViewById(0x7f090006);
         button.setTextSize(18F);
-        button.setOnClickListener(new StepStartClickListener(this, productitem));
+        button.setOnClickListener(productitem == null ? null : new StepStartClickListener(this, productitem));
         return view1;
     }
 

@@ -55,6 +55,7 @@ public final class VideoDao {
 		// time order.
 		Cursor cursor = db.query("video", null, null, null, null, null, "created DESC");
 		ArrayList videos = new ArrayList();
+		ArrayList repaired = new ArrayList();
 		
 		if (cursor.moveToFirst()) {
 		      do {
@@ -74,16 +75,18 @@ public final class VideoDao {
 		      	  	// a downloaded video whose file is gone counts as interrupted
 		      	  	String path = String.format(Constants.videoPathPattern,record.session);
 		      	  	// Only records marked downloaded are checked. The repaired flags are also
-		      	  	// written to the database, not just returned.
+		      	  	// written to the database, not just returned, once the cursor is closed, as
+		      	  	// updateVideo closes the database.
 		      	  	if(!new File(path).exists() && record.downloaded) {
 		      	  		record.interrupted = true;
 		      	  		record.downloaded  = false;
-		      	  		this.updateVideo(record);
+		      	  		repaired.add(record);
 		      	  	}
 		      	  	videos.add(record);
 		      }while(cursor.moveToNext());
 		}
 		cursor.close();
+		for (Object record : repaired) this.updateVideo((VideoRecord) record);
 		dbHelper.close();		
 		return videos;
 	}

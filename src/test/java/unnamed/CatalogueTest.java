@@ -66,15 +66,16 @@ public class CatalogueTest {
 		String badStep = "{\"id\":\"x\",\"headline\":{\"de\":\"nur deutsch\"}}";
 		String badItem = "{\"id\":\"9\"}";
 		catalogue.loadJson("{\"categories\":["
-				+ "{\"id\":\"1\",\"label\":{\"en\":\"One\"},\"items\":[" + String.format(ITEM, "1", STEP + "," + badStep) + "," + badItem + "]},"
+				+ "{\"id\":\"1\",\"label\":{\"en\":\"One\"},\"items\":[" + String.format(ITEM, "1", STEP + "," + badStep) + "," + badItem + "," + String.format(ITEM, "2", STEP) + "]},"
 				+ "{\"id\":\"2\",\"label\":{\"de\":\"nur deutsch\"},\"items\":[]},"
 				+ "{\"id\":\"3\",\"label\":{\"en\":\"Three\"},\"items\":[" + String.format(ITEM, "3", STEP) + "]}]}");
 
 		ArrayList categories = catalogue.getCategories();
 		assertEquals(2, categories.size());
 		Category first = (Category) categories.get(0);
-		assertEquals(2, first.items.size());
+		assertEquals(3, first.items.size());
 		assertNull(first.items.get(1));
+		assertEquals("Item 2", catalogue.findItem("1.2").getTitle());
 		ProductItem item = catalogue.findItem("1.1");
 		assertEquals(2, item.getSteps().size());
 		assertNull(item.getStep(1));

@@ -3,6 +3,7 @@ package de.zenteza.bunniesathome.ui.activity;
 import static de.zenteza.bunniesathome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import de.zenteza.bunniesathome.AppTest;
 import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.TestSupport;
 import de.zenteza.bunniesathome.ui.activity.steps.SetTextActivity;
+import unnamed.Catalogue;
 import unnamed.ImageCache2;
 
 public class VideoListActivityTest extends AppTest {
@@ -64,6 +67,18 @@ public class VideoListActivityTest extends AppTest {
 		Intent preview = shadowOf(list).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, preview.getAction());
 		assertEquals("http://media.example/placeholder/preview-101-en.png", preview.getDataString());
+	}
+
+	@Test
+	public void itemThatFailsToParseShowsAnEmptyRowThatDoesNothing() throws Exception {
+		Catalogue.getInstance(RuntimeEnvironment.getApplication()).loadJson("{\"categories\":[{\"id\":\"1\",\"label\":{\"en\":\"One\"},\"items\":[{\"id\":\"9\"}]}]}");
+		VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+
+		View row = row(list, 0, 0);
+		assertEquals("", ((TextView) row.findViewById(0x7f090004)).getText().toString());
+		row.findViewById(0x7f090006).performClick();
+		row.findViewById(0x7f090003).performClick();
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	@Test
