@@ -61,6 +61,7 @@ public class VideoDownloadService extends IntentService {
 			while(responseCode != HttpURLConnection.HTTP_OK && errors <= 100) {						
 				//media file does not exist
 				if(responseCode != -1) {
+					((HttpURLConnection)connection).disconnect();
 					Thread.sleep(5000);
 				}	
 				Log.d("wonderland", "VideoDownloadService: trying file -> " + responseCode);
@@ -76,31 +77,39 @@ public class VideoDownloadService extends IntentService {
 	        InputStream inputStream  = new BufferedInputStream(connection.getInputStream());
 	        OutputStream outputStream = new FileOutputStream(localVideoFile);
 	        
-	        byte[] buffer = new byte[1024];
-	        long total = 0;
-	        long lastTotal = 128000;
-	        while(true)
+	        try
 	        {
-	            int bytes = inputStream.read(buffer);
-	            if (bytes <= 0) break;
+	        	byte[] buffer = new byte[1024];
+	        	long total = 0;
+	        	long lastTotal = 128000;
+	        	while(true)
+	        	{
+	        	    int bytes = inputStream.read(buffer);
+	        	    if (bytes <= 0) break;
 
-	            total += bytes;
-	            if (total > lastTotal)
-	            {
-	                Log.d("wonderland", "VideoDownloadService:  -> " + total) ;
-	                lastTotal += total;
-	            }
-	            outputStream.write(buffer, 0, bytes);
-	        }
-	        int contentLength = connection.getContentLength();
+	        	    total += bytes;
+	        	    if (total > lastTotal)
+	        	    {
+	        	        Log.d("wonderland", "VideoDownloadService:  -> " + total) ;
+	        	        lastTotal += total;
+	        	    }
+	        	    outputStream.write(buffer, 0, bytes);
+	        	}
+	        	int contentLength = connection.getContentLength();
 	 
-	        outputStream.flush();
-	        outputStream.close();
-	        inputStream.close();
-	        if(total < contentLength)
+	        	outputStream.flush();
+	        	if(total < contentLength)
+	        	{
+	        		Log.w("wonderland","downloaded less bytes than expected!");
+	        		throw new Exception("downloaded less bytes than expected!");
+	        	}
+	        }
+	        finally
 	        {
-	        	Log.w("wonderland","downloaded less bytes than expected!");
-	        	throw new Exception("downloaded less bytes than expected!");
+	        	// a failed read or write closes the streams and the connection as well
+	        	outputStream.close();
+	        	inputStream.close();
+	        	((HttpURLConnection)connection).disconnect();
 	        }
 	       
 			v.downloaded = true;
@@ -156,6 +165,7 @@ public class VideoDownloadService extends IntentService {
 				// at most three attempts
 				do {
 					if (v.downloaded) {
+						currentVideo = null;
 						return;
 					}
 					Log.w("wonderland", "trying dl.. attempt "  + (++errors));

@@ -26,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import de.zenteza.bunniesathome.AppTest;
 import de.zenteza.bunniesathome.R;
@@ -67,10 +68,11 @@ public class VideoOrderTest extends AppTest {
 		return shadowOf(app()).getNextStartedService();
 	}
 
-	/** Runs the download service with the intent, as Android would, until it has stopped. */
+	/** Runs the download service with the intent, as Android would, until it has stopped and is destroyed. */
 	public static VideoRecord download(Intent intent) {
-		VideoDownloadService service = Robolectric.buildService(VideoDownloadService.class, intent).create().startCommand(0, 1).get();
-		waitFor(() -> shadowOf(service).isStoppedBySelf());
+		ServiceController<VideoDownloadService> service = Robolectric.buildService(VideoDownloadService.class, intent).create().startCommand(0, 1);
+		waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+		service.destroy();
 		return new VideoDao(app()).getVideo(intent.getIntExtra("de.zenteza.videoDownloadService.ID", -1));
 	}
 
@@ -112,6 +114,11 @@ public class VideoOrderTest extends AppTest {
 		NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNull(shadowOf(notifications).getNotification(0));
 		assertNotNull(shadowOf(notifications).getNotification(1));
+
+		VideoRecord again = download(serviceIntent(record.id));
+		assertTrue(again.downloaded);
+		assertFalse(again.interrupted);
+		assertNull(shadowOf(notifications).getNotification(2));
 	}
 
 	private static int record(String url) {

@@ -85,6 +85,7 @@ public class ViewsTest extends AppTest {
 		VanillaButton made = new VanillaButton(main);
 		assertEquals(ResourceUtil.dipToPixels(225, main), made.getLayoutParams().width);
 		assertTrue(made.getBackground() instanceof StateListDrawable);
+		assertEquals(main.getResources().getColor(R.color.category_title), made.getCurrentTextColor());
 
 		assertTrue(main.findViewById(R.id.teaser_thumbnail) instanceof ShadowImageView);
 		main.findViewById(R.id.teaser_thumbnail).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888)));
@@ -169,6 +170,11 @@ public class ViewsTest extends AppTest {
 		Intent preview = shadowOf(list).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, preview.getAction());
 		assertEquals(item.getPreviewUrl(), preview.getData());
+
+		list.addContentView(scroll, new ViewGroup.LayoutParams(300, 100));
+		((ViewGroup) scroll.getParent()).removeView(scroll);
+		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(2, TeaserScrollView.getCurrentIndex(scroll));
 	}
 
 	@Test

@@ -79,6 +79,7 @@ public class ImprintActivity extends BaseActivity {
 				while (is.read(space) != -1) {
 				}
 				content = new String(space, "Cp1252");
+				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -115,6 +116,7 @@ public class ImprintActivity extends BaseActivity {
 				while (is.read(space) != -1) {
 				}
 				content = new String(space, "Cp1252");
+				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -97,6 +97,7 @@ public class Main extends BaseActivity {
 					byte[] fr = new byte[is.available()];
 					while (is.read(fr) != -1) {}
 					content = new String(fr, "Cp1252");
+					is.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -108,6 +109,7 @@ public class Main extends BaseActivity {
 					while (is.read(fr) != -1) {
 					}
 					content = new String(fr, "Cp1252");
+					is.close();
 
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -27,6 +27,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	private VideoView videoView;
 	private int videoId;
 	private Boolean teaser;
+	private AlertDialog alert;
 
 	public static Boolean isTeaser(VideoPlayerActivity activity) {
 		return activity.teaser;
@@ -60,6 +61,10 @@ public class VideoPlayerActivity extends BaseActivity {
 		super.onPause();
 		videoView.stopPlayback();
 		videoView = null;
+		// the storage error dialog goes with the activity
+		if (alert != null) {
+			alert.dismiss();
+		}
 		finish();
 	}
 
@@ -106,7 +111,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				builder.setMessage(R.string.sdcard_error)
 					.setCancelable(false)
 					.setNeutralButton(R.string.sdcard_error_button, new CloseDialogListener(this));
-				AlertDialog alert = builder.create();
+				alert = builder.create();
 				alert.show();
 			}
 		}

@@ -40,7 +40,7 @@ public class VanillaButton
   {
     super.applyTypeface(paramContext);
     setBackgroundResource(2130837515);
-    setTextColor(2131099649);
+    setTextColor(paramContext.getResources().getColor(2131099649));
     setTextSize(Constants.stepTitleSize);
     setShadowLayer(1.0F, 1.0F, 1.0F, -1493172225);
     int i = ResourceUtil.dipToPixels(buttonWidth, paramContext);

@@ -46,7 +46,7 @@ public class GradientShadowHeadline
     localLayoutParams.gravity = 51;
     TextView localTextView = new TextView(paramContext);
     this.shadowText = localTextView;
-    this.shadowText.setTextColor(2131099648);
+    this.shadowText.setTextColor(paramContext.getResources().getColor(2131099648));
     this.shadowText.setShadowLayer(3.0F, 1.0F, 1.0F, -1090519040);
     this.shadowText.setTypeface(localTypeface);
     this.shadowText.setPadding(3, 3, 3, 3);

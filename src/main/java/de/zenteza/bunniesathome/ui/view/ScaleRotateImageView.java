@@ -48,8 +48,8 @@ public class ScaleRotateImageView
    */
   private void updateBounds(float paramFloat1, float paramFloat2)
   {
-    float f1 = this.image.getIntrinsicWidth() / 2 * this.scale;
-    float f2 = this.image.getIntrinsicHeight() / 2 * this.scale;
+    float f1 = this.image.getIntrinsicWidth() / 2F * this.scale;
+    float f2 = this.image.getIntrinsicHeight() / 2F * this.scale;
     this.left = (paramFloat1 - f1);
     this.top = (paramFloat2 - f2);
     this.right = (paramFloat1 + f1);

@@ -74,6 +74,16 @@ public class TeaserScrollView
     this.handler.postDelayed(this.autoScrollRunnable, 3000L);
   }
   
+  /**
+   * A pager that leaves its window stops scrolling, so nothing keeps it or its screen.
+   */
+  protected void onDetachedFromWindow()
+  {
+    this.handler.removeCallbacks(this.autoScrollRunnable);
+    this.handler.removeCallbacks(this.scrollRunnable);
+    super.onDetachedFromWindow();
+  }
+  
   public void setOnTeaserClickListener(TeaserClickListener paramTeaserClickListener)
   {
     this.teaserClickListener = paramTeaserClickListener;
