@@ -38,7 +38,7 @@ public final class OwnVideosAdapter extends ArrayAdapter
         layoutResId = 0x7f030007;
         inflater = (LayoutInflater)ownvideosactivity.getSystemService("layout_inflater");
         imageLoader = new ImageLoader();
-        imageLoader.cache = ImageCache2.getInstance();
+        imageLoader.cache = TwoLevelImageCache.getInstance();
         items = list;
     }
 

@@ -38,7 +38,7 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
         groupTitles = as;
         children = aproductitem;
         childLayoutResId = 0x7f030001;
-        imageLoader.cache = ImageCache2.getInstance();
+        imageLoader.cache = TwoLevelImageCache.getInstance();
     }
 
     public final Object getChild(int i, int j)

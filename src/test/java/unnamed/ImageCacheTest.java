@@ -26,13 +26,13 @@ public class ImageCacheTest {
 	@Test
 	public void memoryHitThenDiskHitThenMiss() throws Exception {
 		new File(Constants.cacheDir).mkdirs();
-		ImageCache2 cache = ImageCache2.getInstance();
+		TwoLevelImageCache cache = TwoLevelImageCache.getInstance();
 		Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.RED);
 		cache.put("http://media.example/a.png", bitmap);
 		assertSame(bitmap, cache.get("http://media.example/a.png"));
 
-		Field memory = ImageCache2.class.getDeclaredField("softCache");
+		Field memory = TwoLevelImageCache.class.getDeclaredField("softCache");
 		memory.setAccessible(true);
 		((Map) memory.get(null)).clear();
 		Bitmap fromDisk = (Bitmap) cache.get("http://media.example/a.png");
@@ -46,7 +46,7 @@ public class ImageCacheTest {
 	@Test
 	public void loaderShowsCachedBitmapAtOnce() {
 		ImageLoader loader = new ImageLoader();
-		loader.cache = ImageCache2.getInstance();
+		loader.cache = TwoLevelImageCache.getInstance();
 		Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
 		new File(Constants.cacheDir).mkdirs();
 		loader.cache.put("http://media.example/c.png", bitmap);

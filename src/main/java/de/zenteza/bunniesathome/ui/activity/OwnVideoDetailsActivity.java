@@ -14,7 +14,7 @@ import de.zenteza.bunniesathome.R;
 import unnamed.AdHelper;
 import unnamed.DeleteVideoClickListener;
 import unnamed.FontLoader;
-import unnamed.ImageCache2;
+import unnamed.TwoLevelImageCache;
 import unnamed.ImageLoader;
 import unnamed.PlayVideoClickListener;
 import unnamed.ShareVideoClickListener;
@@ -63,7 +63,7 @@ public class OwnVideoDetailsActivity extends BaseActivity {
 		videoStore = new VideoDao(OwnVideoDetailsActivity.this);
 		video = videoStore.getVideo(id);
 		imageLoader = new ImageLoader();
-		imageLoader.cache = ImageCache2.getInstance();
+		imageLoader.cache = TwoLevelImageCache.getInstance();
 		
 		final ImageView core = (ImageView) findViewById(R.id.videoView_image);
 		final String imageUrl = String.format("http://media.example/download/mobile/?s=%s&img=true", video.session);

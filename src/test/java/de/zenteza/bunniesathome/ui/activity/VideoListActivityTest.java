@@ -26,7 +26,7 @@ import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.TestSupport;
 import de.zenteza.bunniesathome.ui.activity.steps.SetTextActivity;
 import unnamed.Catalogue;
-import unnamed.ImageCache2;
+import unnamed.TwoLevelImageCache;
 
 public class VideoListActivityTest extends AppTest {
 
@@ -55,7 +55,7 @@ public class VideoListActivityTest extends AppTest {
 		assertEquals("Birthday bunny", ((TextView) row.findViewById(0x7f090004)).getText().toString());
 		ImageView teaser = (ImageView) row.findViewById(0x7f090003);
 		waitFor(() -> teaser.getDrawable() instanceof BitmapDrawable);
-		assertNotNull(ImageCache2.getInstance().get("http://media.example/placeholder/teaser-101.png"));
+		assertNotNull(TwoLevelImageCache.getInstance().get("http://media.example/placeholder/teaser-101.png"));
 
 		row.findViewById(0x7f090006).performClick();
 		Intent step = shadowOf(list).getNextStartedActivity();

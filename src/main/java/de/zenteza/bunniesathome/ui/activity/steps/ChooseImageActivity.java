@@ -19,7 +19,7 @@ import unnamed.AdHelper;
 import unnamed.CaptureImageClickListener;
 import unnamed.Constants;
 import unnamed.GalleryClickListener;
-import unnamed.ImageCache2;
+import unnamed.TwoLevelImageCache;
 import unnamed.ImageLoader;
 
 /**
@@ -112,7 +112,7 @@ public class ChooseImageActivity extends StepActivity {
 		/* teaser image */
 		
 		imageLoader = new ImageLoader();
-		imageLoader.cache = ImageCache2.getInstance();
+		imageLoader.cache = TwoLevelImageCache.getInstance();
 		ImageView imageView = (ImageView) findViewById(R.id.activity_teaser_image);
 		String image = videoItem.getTeaserUrl().toString();
 		imageLoader.displayImage(image, imageView);

@@ -8,7 +8,7 @@ import com.google.ads.ag;
  * engine. Two instances built on the same engine therefore share and change the same words, and
  * nothing here guards against concurrent calls.
  */
-public final class BitslicedCipher2 implements BlockTransform {
+public final class BitslicedEngineCipher implements BlockTransform {
 	
 	/**
 	 * Set once by the constructors and never reassigned. A null engine is accepted at construction
@@ -16,7 +16,7 @@ public final class BitslicedCipher2 implements BlockTransform {
 	 */
 	private ag engine;
 	
-	private BitslicedCipher2(ag engine) {
+	private BitslicedEngineCipher(ag engine) {
 		this.engine = engine;
 	}
 		
@@ -24,7 +24,7 @@ public final class BitslicedCipher2 implements BlockTransform {
 	 * The byte argument has no effect on the instance. Two instances made with the same engine and
 	 * different bytes behave identically.
 	 */
-	public BitslicedCipher2(ag engine, byte arbitrary) {
+	public BitslicedEngineCipher(ag engine, byte arbitrary) {
 		this(engine);
 	}
 	

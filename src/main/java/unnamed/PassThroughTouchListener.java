@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.inmobi.re.controller.util.AVPlayer;
 
-public final class NoOpTouchListener2 implements View.OnTouchListener
+public final class PassThroughTouchListener implements View.OnTouchListener
 {
 	/**
 	 * Returns false, so every touch passes on to the view's own handling.
 	 */
-	public NoOpTouchListener2(AVPlayer player)
+	public PassThroughTouchListener(AVPlayer player)
 	{
 	}
 

@@ -9,17 +9,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * Two-level bitmap cache keyed by ResourceUtil.toKey(url): soft references in memory backed by
  * files on disk. The memory map is static, so all callers share it.
  */
-public final class ImageCache2
+public final class TwoLevelImageCache
 implements ImageCache
 {
 
     private final FileImageCache diskCache = new FileImageCache(Constants.cacheDir);
     private static final ConcurrentHashMap softCache = new ConcurrentHashMap(10);
-    private static final ImageCache2 INSTANCE = new ImageCache2();
+    private static final TwoLevelImageCache INSTANCE = new TwoLevelImageCache();
     
-    private ImageCache2() { }
+    private TwoLevelImageCache() { }
     
-    public static ImageCache2 getInstance() {
+    public static TwoLevelImageCache getInstance() {
     		return INSTANCE;
     }
     
