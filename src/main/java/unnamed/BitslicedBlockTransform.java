@@ -24,7 +24,7 @@ public final class BitslicedBlockTransform implements BlockTransform {
      * later read of that field sees.
      */
     @Override
-    public final void transform(byte[] aesState, byte variableState[]) {
+    public final void transform(byte[] input, byte[] output) {
 		// Worked lane example in four bits: A=1100 and ao=1010 give 1000. With bJ=0011 the next
 		// XOR gives 1011.
 		state.b = state.A & state.ao;

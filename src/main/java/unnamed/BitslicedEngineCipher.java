@@ -30,7 +30,7 @@ public final class BitslicedEngineCipher implements BlockTransform {
 	
 	// Mixes the engine's bitsliced state words in place; the byte arrays are not read.
 	@Override
-	public final void transform(byte[] mi, byte[] ci) {
+	public final void transform(byte[] input, byte[] output) {
 	   engine.ap = ~engine.I & engine.ap;
 	   engine.ap = engine.bJ ^ engine.ap;
 	   engine.ap = engine.bb | engine.ap;

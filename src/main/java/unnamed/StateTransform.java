@@ -34,11 +34,11 @@ public final class StateTransform implements BlockTransform {
 
     /**
      * Updates the fields of the state in place; both arrays are ignored.
-     * @param block      not used
-     * @param schedule   not used
+     * @param input      not used
+     * @param output     not used
      */
     @Override
-    public final void transform(byte[] block, byte[] schedule) {
+    public final void transform(byte[] input, byte[] output) {
     // Neither array is read, so null or any length is accepted. Only AND, OR, XOR and AND-NOT are
     // used, so each bit position is computed on its own and nothing carries or overflows between
     // positions. Many fields are both inputs and outputs, and several are reused as scratch within
