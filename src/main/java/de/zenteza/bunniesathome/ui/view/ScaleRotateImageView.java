@@ -27,33 +27,33 @@ public class ScaleRotateImageView
   private float right;  
   private float bottom;
   
-  public ScaleRotateImageView(Context paramContext)
+  public ScaleRotateImageView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public ScaleRotateImageView(Context paramContext, AttributeSet paramAttributeSet)
+  public ScaleRotateImageView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public ScaleRotateImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ScaleRotateImageView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
   
   /**
    * Centres the scaled image on the given point. Example: a 200x100 image at scale 1.5 around
    * (240, 400) gives left 90, top 325, right 390, bottom 475.
    */
-  private void updateBounds(float paramFloat1, float paramFloat2)
+  private void updateBounds(float centerX, float centerY)
   {
-    float f1 = this.image.getIntrinsicWidth() / 2F * this.scale;
-    float f2 = this.image.getIntrinsicHeight() / 2F * this.scale;
-    this.left = (paramFloat1 - f1);
-    this.top = (paramFloat2 - f2);
-    this.right = (paramFloat1 + f1);
-    this.bottom = (paramFloat2 + f2);
+    float halfWidth = this.image.getIntrinsicWidth() / 2F * this.scale;
+    float halfHeight = this.image.getIntrinsicHeight() / 2F * this.scale;
+    this.left = (centerX - halfWidth);
+    this.top = (centerY - halfHeight);
+    this.right = (centerX + halfWidth);
+    this.bottom = (centerY + halfHeight);
   }
   
   public final float getScale()
@@ -63,33 +63,26 @@ public class ScaleRotateImageView
   
   public final Bitmap drawToBitmap()
   {
-    Canvas localCanvas = new Canvas();
-    int i = getWidth();
-    int j = getHeight();
+    Canvas canvas = new Canvas();
     // RGB_565 has no alpha channel, so the result is opaque.
-    Bitmap.Config localConfig = Bitmap.Config.RGB_565;
-    Bitmap localBitmap = Bitmap.createBitmap(i, j, localConfig);
-    localCanvas.setBitmap(localBitmap);
+    Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
+    canvas.setBitmap(bitmap);
     // Only this view's onDraw runs here, not its background.
-    onDraw(localCanvas);
-    return localBitmap;
+    onDraw(canvas);
+    return bitmap;
   }
   
   public final Bitmap drawCroppedBitmap()
   {
-    Canvas localCanvas = new Canvas();
-    int i = getWidth();
-    int j = getHeight();
-    Bitmap.Config localConfig1 = Bitmap.Config.RGB_565;
-    Bitmap localBitmap1 = Bitmap.createBitmap(i, j, localConfig1);
-    localCanvas.setBitmap(localBitmap1);
-    onDraw(localCanvas);
+    Canvas canvas = new Canvas();
+    Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
+    canvas.setBitmap(bitmap);
+    onDraw(canvas);
     // Keeps the middle three quarters of the width. For a 480 px wide view, x starts at 60 and the
     // crop is 360 wide.
-    int k = (int)(0.125D * getWidth());
-    int l = (int)(0.75D * getWidth());
-    int i1 = getHeight();
-    return Bitmap.createBitmap(localBitmap1, k, 0, l, i1);
+    int cropX = (int)(0.125D * getWidth());
+    int cropWidth = (int)(0.75D * getWidth());
+    return Bitmap.createBitmap(bitmap, cropX, 0, cropWidth, getHeight());
   }
   
   /**
@@ -99,107 +92,64 @@ public class ScaleRotateImageView
    */
   public final void resetToFit()
   {
-    int i = getWidth();
-    int j = getHeight();
-    int k = Math.max(i, j);
-    int l = this.image.getIntrinsicWidth();
-    int i1 = this.image.getIntrinsicHeight();
-    int i2 = Math.max(l, i1);
-    float f1 = k;
-    float f2 = i2;
-    float f3 = f1 / f2;
-    this.scale = f3;
+    float viewSide = Math.max(getWidth(), getHeight());
+    float imageSide = Math.max(this.image.getIntrinsicWidth(), this.image.getIntrinsicHeight());
+    this.scale = viewSide / imageSide;
     this.angle = 0.0F;
-    int i3 = getWidth();
-    int i4 = 2 ;
-    int i5 = i3 / i4;
-    float f4 = i5;
-    this.offsetX = f4;
-    int i6 = getHeight();
-    int i7 = 2 ;
-    int i8 = i6 / i7;
-    float f5 = i8;
-    this.offsetY = f5;
-    float f6 = this.offsetX;
-    float f7 = this.offsetY;
-    updateBounds(f6, f7);
+    this.offsetX = getWidth() / 2;
+    this.offsetY = getHeight() / 2;
+    updateBounds(this.offsetX, this.offsetY);
     invalidate();
   }
   
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    paramCanvas.save();
-    Drawable localDrawable = this.image;
-    int i = (int)this.left;
-    int j = (int)this.top;
-    int k = (int)this.right;
-    int m = (int)this.bottom;
-    localDrawable.setBounds(i, j, k, m);
-    float f1 = this.left;
-    float f2 = this.right;
-    float f3 = (f1 + f2) / 2.0F;
-    float f4 = this.top;
-    float f5 = this.bottom;
-    float f6 = (f4 + f5) / 2.0F;
+    super.onDraw(canvas);
+    canvas.save();
+    this.image.setBounds((int)this.left, (int)this.top, (int)this.right, (int)this.bottom);
+    float centerX = (this.left + this.right) / 2.0F;
+    float centerY = (this.top + this.bottom) / 2.0F;
     // Rotates around the centre of the image bounds by translating there, rotating and translating
     // back. save/restore keeps the rotation off later drawing.
-    paramCanvas.translate(f3, f6);
-    float f7 = this.angle;
+    canvas.translate(centerX, centerY);
     // angle is in degrees.
-    paramCanvas.rotate(f7);
-    float f8 = -f3;
-    float f9 = -f6;
-    paramCanvas.translate(f8, f9);
-    this.image.draw(paramCanvas);
-    paramCanvas.restore();
+    canvas.rotate(this.angle);
+    canvas.translate(-centerX, -centerY);
+    this.image.draw(canvas);
+    canvas.restore();
   }
   
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down and up only record the point.
     // Every event returns true so that moves keep arriving.
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default: 
       return true;
-    case 0: 
-      float f1 = paramMotionEvent.getX();
-      this.lastTouchX = f1;
-      float f2 = paramMotionEvent.getY();
-      this.lastTouchY = f2;
+    case MotionEvent.ACTION_DOWN: 
+      this.lastTouchX = event.getX();
+      this.lastTouchY = event.getY();
       return true;
-    case 1: 
-      float f5 = paramMotionEvent.getX();
-      this.lastTouchX = f5;
-      float f6 = paramMotionEvent.getY();
-      this.lastTouchY = f6;
+    case MotionEvent.ACTION_UP: 
+      this.lastTouchX = event.getX();
+      this.lastTouchY = event.getY();
       return true;
     // Drag: the finger's movement since the last event shifts the image centre by the same amount.
-    case 2: 
-      float f3 = this.offsetX;
-      float f4 = paramMotionEvent.getX() - this.lastTouchX;
-      this.offsetX = (f3 + f4);
-      float f7 = this.offsetY;
-      float f8 = paramMotionEvent.getY();
-      float f9 = this.lastTouchY;
-      float f10 = f8 - f9;
-      this.offsetY = (f7 + f10);
-      float f11 = paramMotionEvent.getX();
-      this.lastTouchX = f11;
-      float f12 = paramMotionEvent.getY();
-      this.lastTouchY = f12;
-      float f13 = this.offsetX;
-      float f14 = this.offsetY;
-      updateBounds(f13, f14);
+    case MotionEvent.ACTION_MOVE: 
+      this.offsetX = (this.offsetX + (event.getX() - this.lastTouchX));
+      this.offsetY = (this.offsetY + (event.getY() - this.lastTouchY));
+      this.lastTouchX = event.getX();
+      this.lastTouchY = event.getY();
+      updateBounds(this.offsetX, this.offsetY);
       invalidate();
       return true;
     }
   }
   
-  public void setAngle(float paramFloat)
+  public void setAngle(float angle)
   {
-    this.angle = paramFloat;
+    this.angle = angle;
     invalidate();
   }
   

@@ -13,22 +13,22 @@ import unnamed.ProductItem;
 public class Teaser
   extends ImageView
 {
-  public Teaser(Context paramContext)
+  public Teaser(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public Teaser(Context paramContext, AttributeSet paramAttributeSet)
+  public Teaser(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public Teaser(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public Teaser(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
   
-  public void setPath(String paramString) {}
+  public void setPath(String path) {}
   
-  public void setVideoItem(ProductItem paramProductItem) {}
+  public void setVideoItem(ProductItem item) {}
 }

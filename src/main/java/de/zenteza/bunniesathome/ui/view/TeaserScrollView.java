@@ -36,21 +36,21 @@ public class TeaserScrollView
   private int currentIndex = 0;
   private int direction = 1;
   
-  public TeaserScrollView(Context paramContext)
+  public TeaserScrollView(Context context)
   {
-    super(paramContext);
+    super(context);
     initView();
   }
 
-  public TeaserScrollView(Context paramContext, AttributeSet paramAttributeSet)
+  public TeaserScrollView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initView();
   }
   
-  public TeaserScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public TeaserScrollView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     initView();
   }
   
@@ -58,11 +58,8 @@ public class TeaserScrollView
   {
     setHorizontalScrollBarEnabled(false);
     setHorizontalFadingEdgeEnabled(false);
-    TeaserPagingTouchListener localTeaserPagingTouchListener = new TeaserPagingTouchListener(this);
-    setOnTouchListener(localTeaserPagingTouchListener);
-    TeaserGestureListener localTeaserGestureListener = new TeaserGestureListener(this);
-    GestureDetector localGestureDetector = new GestureDetector(localTeaserGestureListener);
-    this.gestureDetector = localGestureDetector;
+    setOnTouchListener(new TeaserPagingTouchListener(this));
+    this.gestureDetector = new GestureDetector(new TeaserGestureListener(this));
   }
   
   /**
@@ -84,126 +81,111 @@ public class TeaserScrollView
     super.onDetachedFromWindow();
   }
   
-  public void setOnTeaserClickListener(TeaserClickListener paramTeaserClickListener)
+  public void setOnTeaserClickListener(TeaserClickListener listener)
   {
-    this.teaserClickListener = paramTeaserClickListener;
+    this.teaserClickListener = listener;
   }
   
   /**
    * HorizontalScrollView takes a single direct child, so this may be called only once; a second
    * call fails when adding the new row. Each teaser view must not already have a parent.
    */
-  public void setTeaser(List paramList)
+  public void setTeaser(List teasers)
   {
-    Context localContext = getContext();
-    LinearLayout localLinearLayout = new LinearLayout(localContext);
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-    localLinearLayout.setLayoutParams(localLayoutParams);
+    LinearLayout row = new LinearLayout(getContext());
+    row.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     // 0 is HORIZONTAL, which lays the teasers side by side.
-    localLinearLayout.setOrientation(0);
-    addView(localLinearLayout);
-    this.teasers = paramList;
+    row.setOrientation(LinearLayout.HORIZONTAL);
+    addView(row);
+    this.teasers = teasers;
     for (int i = 0;; i++)
     {
-      int j = paramList.size();
-      if (i >= j) {
+      if (i >= teasers.size()) {
         return;
       }
-      View localView = (View)paramList.get(i);
-      localLinearLayout.addView(localView);
+      row.addView((View)teasers.get(i));
     }
   }
   
   // moves one teaser on and turns around at either end of the list
-  public static void advance(TeaserScrollView paramTeaserScrollView)
+  public static void advance(TeaserScrollView scrollView)
   {
     // Direction 1 means forward and 0 backward, and it flips on reaching either end. With 3
     // teasers the index runs 0, 1, 2, 1, 0, 1.
-    int i = paramTeaserScrollView.direction;
-    int j = 1;
-    if (i == j)
+    if (scrollView.direction == 1)
     {
-      int k = paramTeaserScrollView.currentIndex;
-      int m = paramTeaserScrollView.teasers.size() - 1;
-      if (k < m)
-        k = paramTeaserScrollView.currentIndex  + 1;
+      int index = scrollView.currentIndex;
+      if (index < scrollView.teasers.size() - 1)
+        index = scrollView.currentIndex  + 1;
       else
-        k = paramTeaserScrollView.teasers.size() - 1;
-      paramTeaserScrollView.currentIndex = k;
-      int n = paramTeaserScrollView.currentIndex;
-      int i2 = paramTeaserScrollView.teasers.size() - 1;
-      if (n == i2)
+        index = scrollView.teasers.size() - 1;
+      scrollView.currentIndex = index;
+      if (scrollView.currentIndex == scrollView.teasers.size() - 1)
       {
-        i2 = 0;
-        paramTeaserScrollView.direction = i2;
+        scrollView.direction = 0;
       }
     }
     else
     {
-      int i1 = paramTeaserScrollView.currentIndex;
-      if (i1 > 0)
-        i1 = paramTeaserScrollView.currentIndex  - 1;
+      int index = scrollView.currentIndex;
+      if (index > 0)
+        index = scrollView.currentIndex  - 1;
       else
-        i1 = 0;
-      paramTeaserScrollView.currentIndex = i1;
-      i1 = paramTeaserScrollView.currentIndex;
-      if (i1 == 0)
+        index = 0;
+      scrollView.currentIndex = index;
+      if (scrollView.currentIndex == 0)
       {
-        i1 = j;
-        paramTeaserScrollView.direction = i1;
+        scrollView.direction = 1;
       }
     }
-    int i5 = paramTeaserScrollView.currentIndex;
     // The scroll target is the index times this view's measured width, so each teaser is assumed
     // to be one view wide. Index 2 at width 480 scrolls to x 960.
-    int i3 = paramTeaserScrollView.getMeasuredWidth() * i5;
-    int i4 = 0;
-    paramTeaserScrollView.smoothScrollTo(i3, i4);
+    scrollView.smoothScrollTo(scrollView.currentIndex * scrollView.getMeasuredWidth(), 0);
     // Each step schedules the next, which keeps the cycle going every 3 seconds.
-    paramTeaserScrollView.scheduleAutoScroll();
+    scrollView.scheduleAutoScroll();
   }
   
   /**
    * Cancels both pending runnables, then posts scrollRunnable in 3 seconds instead of the
    * auto-scroll one.
    */
-  public static void restartAutoScroll(TeaserScrollView paramTeaserScrollView)
+  public static void restartAutoScroll(TeaserScrollView scrollView)
   {
-    paramTeaserScrollView.handler.removeCallbacks(paramTeaserScrollView.autoScrollRunnable);
-    paramTeaserScrollView.handler.removeCallbacks(paramTeaserScrollView.scrollRunnable);
-    paramTeaserScrollView.handler.postDelayed(paramTeaserScrollView.scrollRunnable, 3000L);
+    scrollView.handler.removeCallbacks(scrollView.autoScrollRunnable);
+    scrollView.handler.removeCallbacks(scrollView.scrollRunnable);
+    scrollView.handler.postDelayed(scrollView.scrollRunnable, 3000L);
   }
   
-  public static void startAutoScroll(TeaserScrollView paramTeaserScrollView)
+  public static void startAutoScroll(TeaserScrollView scrollView)
   {
-	  paramTeaserScrollView.scheduleAutoScroll();
+	  scrollView.scheduleAutoScroll();
   }
   
-  public static int getCurrentIndex(TeaserScrollView paramTeaserScrollView)
+  public static int getCurrentIndex(TeaserScrollView scrollView)
   {
-    return paramTeaserScrollView.currentIndex;
+    return scrollView.currentIndex;
   }
   
   /**
    * No range check is done; the value is used as is on the next advance.
    */
-  public static void setCurrentIndex(TeaserScrollView paramTeaserScrollView, int paramInt)
+  public static void setCurrentIndex(TeaserScrollView scrollView, int index)
   {
-    paramTeaserScrollView.currentIndex = paramInt;
+    scrollView.currentIndex = index;
   }
   
-  public static GestureDetector getGestureDetector(TeaserScrollView paramTeaserScrollView)
+  public static GestureDetector getGestureDetector(TeaserScrollView scrollView)
   {
-    return paramTeaserScrollView.gestureDetector;
+    return scrollView.gestureDetector;
   }
   
-  public static List getTeasers(TeaserScrollView paramTeaserScrollView)
+  public static List getTeasers(TeaserScrollView scrollView)
   {
-    return paramTeaserScrollView.teasers;
+    return scrollView.teasers;
   }
   
-  public static TeaserClickListener getTeaserClickListener(TeaserScrollView paramTeaserScrollView)
+  public static TeaserClickListener getTeaserClickListener(TeaserScrollView scrollView)
   {
-    return paramTeaserScrollView.teaserClickListener;
+    return scrollView.teaserClickListener;
   }
 }
