@@ -1,7 +1,6 @@
 package de.zenteza.bunniesathome.ui.button;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -10,31 +9,30 @@ import unnamed.FontLoader;
 public class BelloButton
   extends Button
 {
-  public BelloButton(Context paramContext)
+  public BelloButton(Context context)
   {
-    super(paramContext);
-    applyTypeface(paramContext);
+    super(context);
+    applyTypeface(context);
   }
   
-  public BelloButton(Context paramContext, AttributeSet paramAttributeSet)
+  public BelloButton(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    applyTypeface(paramContext);
+    super(context, attrs);
+    applyTypeface(context);
   }
   
-  public BelloButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public BelloButton(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    applyTypeface(paramContext);
+    super(context, attrs, defStyle);
+    applyTypeface(context);
   }
   
   /**
    * Called from every constructor. An override in a subclass runs before that subclass's instance
    * fields are initialised, so it may rely only on static state.
    */
-  protected void applyTypeface(Context paramContext)
+  protected void applyTypeface(Context context)
   {
-    Typeface localTypeface = FontLoader.getTypeface(paramContext);
-    super.setTypeface(localTypeface);
+    super.setTypeface(FontLoader.getTypeface(context));
   }
 }

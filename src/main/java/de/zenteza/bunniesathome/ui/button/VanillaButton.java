@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import de.zenteza.bunniesathome.R;
+
 import unnamed.Constants;
 import unnamed.ResourceUtil;
 
@@ -21,33 +23,32 @@ public class VanillaButton
     buttonWidth = 225;
   }
   
-  public VanillaButton(Context paramContext)
+  public VanillaButton(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public VanillaButton(Context paramContext, AttributeSet paramAttributeSet)
+  public VanillaButton(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public VanillaButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public VanillaButton(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
   
-  protected final void applyTypeface(Context paramContext)
+  protected final void applyTypeface(Context context)
   {
-    super.applyTypeface(paramContext);
-    setBackgroundResource(2130837515);
-    setTextColor(paramContext.getResources().getColor(2131099649));
+    super.applyTypeface(context);
+    setBackgroundResource(R.drawable.vanilla_button);
+    setTextColor(context.getResources().getColor(R.color.category_title));
     setTextSize(Constants.stepTitleSize);
     setShadowLayer(1.0F, 1.0F, 1.0F, -1493172225);
-    int i = ResourceUtil.dipToPixels(buttonWidth, paramContext);
+    int width = ResourceUtil.dipToPixels(buttonWidth, context);
     // Width is fixed from buttonWidth via ResourceUtil.dipToPixels. -2 is WRAP_CONTENT, so the height
     // follows the text.
-    ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(i, -2);
-    setLayoutParams(localLayoutParams);
+    setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
     setPadding(5, 0, 5, 0);
   }
 }

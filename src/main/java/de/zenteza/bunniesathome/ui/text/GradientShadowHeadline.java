@@ -3,8 +3,11 @@ package de.zenteza.bunniesathome.ui.text;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import de.zenteza.bunniesathome.R;
 
 import unnamed.FontLoader;
 
@@ -19,43 +22,41 @@ public class GradientShadowHeadline
   private GradientTextView gradientText;
   private TextView shadowText;
   
-  public GradientShadowHeadline(Context paramContext)
+  public GradientShadowHeadline(Context context)
   {
-    super(paramContext);
-    initViews(paramContext);
+    super(context);
+    initViews(context);
   }
   
-  public GradientShadowHeadline(Context paramContext, AttributeSet paramAttributeSet)
+  public GradientShadowHeadline(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initViews(paramContext);
+    super(context, attrs);
+    initViews(context);
   }
   
-  public GradientShadowHeadline(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public GradientShadowHeadline(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initViews(paramContext);
+    super(context, attrs, defStyle);
+    initViews(context);
   }
   
-  private void initViews(Context paramContext)
+  private void initViews(Context context)
   {
-    Typeface localTypeface = FontLoader.getHeadlineTypeface(paramContext);
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+    Typeface typeface = FontLoader.getHeadlineTypeface(context);
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // 51 is Gravity.TOP | Gravity.LEFT, so both texts start at the same corner. Both views share
     // this params object.
-    localLayoutParams.gravity = 51;
-    TextView localTextView = new TextView(paramContext);
-    this.shadowText = localTextView;
-    this.shadowText.setTextColor(paramContext.getResources().getColor(2131099648));
+    layoutParams.gravity = 51;
+    this.shadowText = new TextView(context);
+    this.shadowText.setTextColor(context.getResources().getColor(R.color.hague_orange));
     this.shadowText.setShadowLayer(3.0F, 1.0F, 1.0F, -1090519040);
-    this.shadowText.setTypeface(localTypeface);
+    this.shadowText.setTypeface(typeface);
     this.shadowText.setPadding(3, 3, 3, 3);
-    this.shadowText.setLayoutParams(localLayoutParams);
-    GradientTextView localGradientTextView = new GradientTextView(paramContext);
-    this.gradientText = localGradientTextView;
-    this.gradientText.setTypeface(localTypeface);
+    this.shadowText.setLayoutParams(layoutParams);
+    this.gradientText = new GradientTextView(context);
+    this.gradientText.setTypeface(typeface);
     this.gradientText.setPadding(3, 3, 3, 3);
-    this.gradientText.setLayoutParams(localLayoutParams);
+    this.gradientText.setLayoutParams(layoutParams);
     // This is the class's own setTextSize, which applies 29 sp to both texts.
     setTextSize(29.0F);
     // Added in this order so the gradient text is drawn on top of the shadow text.
@@ -63,42 +64,42 @@ public class GradientShadowHeadline
     addView(this.gradientText);
   }
   
-  public void setGravity(int paramInt)
+  public void setGravity(int gravity)
   {
-    this.shadowText.setGravity(paramInt);
-    this.gradientText.setGravity(paramInt);
+    this.shadowText.setGravity(gravity);
+    this.gradientText.setGravity(gravity);
   }
   
   /**
    * Pads the two texts rather than the frame, which keeps their glyphs on the same spot.
    */
-  public void setPadding(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void setPadding(int left, int top, int right, int bottom)
   {
-    this.shadowText.setPadding(paramInt1, paramInt2, paramInt3, paramInt4);
-    this.gradientText.setPadding(paramInt1, paramInt2, paramInt3, paramInt4);
+    this.shadowText.setPadding(left, top, right, bottom);
+    this.gradientText.setPadding(left, top, right, bottom);
   }
   
-  public void setText(int paramInt)
+  public void setText(int resId)
   {
-    this.shadowText.setText(paramInt);
-    this.gradientText.setText(paramInt);
+    this.shadowText.setText(resId);
+    this.gradientText.setText(resId);
   }
   
-  public void setText(CharSequence paramCharSequence)
+  public void setText(CharSequence text)
   {
-    this.shadowText.setText(paramCharSequence);
-    this.gradientText.setText(paramCharSequence);
+    this.shadowText.setText(text);
+    this.gradientText.setText(text);
   }
   
-  public void setTextSize(float paramFloat)
+  public void setTextSize(float size)
   {
-    this.shadowText.setTextSize(paramFloat);
-    this.gradientText.setTextSize(paramFloat);
+    this.shadowText.setTextSize(size);
+    this.gradientText.setTextSize(size);
   }
   
-  public void setTypeface(Typeface paramTypeface)
+  public void setTypeface(Typeface typeface)
   {
-    this.shadowText.setTypeface(paramTypeface);
-    this.gradientText.setTypeface(paramTypeface);
+    this.shadowText.setTypeface(typeface);
+    this.gradientText.setTypeface(typeface);
   }
 }

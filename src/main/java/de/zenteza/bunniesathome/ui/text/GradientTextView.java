@@ -1,6 +1,7 @@
 package de.zenteza.bunniesathome.ui.text;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.util.AttributeSet;
@@ -15,26 +16,26 @@ public class GradientTextView
   private static final int GRADIANT_VERTICAL = 0;
   private static final int GRADIANT_HORIZONTAL = 1;
   private int gradientDirection = GRADIANT_VERTICAL;
-  private int startColor = -3355444;
-  private int endColor = -1;
+  private int startColor = Color.LTGRAY;
+  private int endColor = Color.WHITE;
   
-  public GradientTextView(Context paramContext)
+  public GradientTextView(Context context)
   {
-    super(paramContext);
+    super(context);
     // Runs after the field initialisers, so the gradient uses the colours and direction declared
     // above.
     updateGradient();
   }
   
-  public GradientTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public GradientTextView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     updateGradient();
   }
   
-  public GradientTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public GradientTextView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     updateGradient();
   }
   
@@ -45,35 +46,29 @@ public class GradientTextView
   private void updateGradient()
   {
     getPaint().setShader(null);
-    LinearGradient localLinearGradient = null;
-    float f;
-    if (gradientDirection == 1)
+    LinearGradient gradient = null;
+    float length;
+    if (gradientDirection == GRADIANT_HORIZONTAL)
     {
       // Horizontal gradient: spans the measured width of the whole text.
-      f = getPaint().measureText(getText().toString());
-      int i = startColor;
-      int j = endColor;
+      length = getPaint().measureText(getText().toString());
       // CLAMP repeats the edge colour past either end.
-      Shader.TileMode localTileMode1 = Shader.TileMode.CLAMP;
-      localLinearGradient = new LinearGradient(0.0F, 0.0F, f, 0.0F, i, j, localTileMode1);
+      gradient = new LinearGradient(0.0F, 0.0F, length, 0.0F, startColor, endColor, Shader.TileMode.CLAMP);
     }
     else
     {
       // ascent() is negative, so this is the line height. For example, ascent -22 and descent 6
       // give 28.
-      f = -getPaint().ascent() + getPaint().descent();
-      int m = startColor;
-      int n = endColor;
-      Shader.TileMode localTileMode2 = Shader.TileMode.CLAMP;
-      localLinearGradient = new LinearGradient(0.0F, 0.0F, 0.0F, f, m, n, localTileMode2);
+      length = -getPaint().ascent() + getPaint().descent();
+      gradient = new LinearGradient(0.0F, 0.0F, 0.0F, length, startColor, endColor, Shader.TileMode.CLAMP);
     }
-    getPaint().setShader(localLinearGradient);
+    getPaint().setShader(gradient);
   }
   
-  public void setGradientColors(int paramInt1, int paramInt2)
+  public void setGradientColors(int startColor, int endColor)
   {
-    this.startColor = paramInt1;
-    this.endColor = paramInt2;
+    this.startColor = startColor;
+    this.endColor = endColor;
     updateGradient();
   }
   
@@ -90,9 +85,9 @@ public class GradientTextView
     updateGradient();
   }
   
-  public void setText(CharSequence paramCharSequence, TextView.BufferType paramBufferType)
+  public void setText(CharSequence text, TextView.BufferType type)
   {
-    super.setText(paramCharSequence, paramBufferType);
+    super.setText(text, type);
     updateGradient();
   }
 }

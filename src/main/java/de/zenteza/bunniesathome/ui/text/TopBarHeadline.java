@@ -1,7 +1,7 @@
 package de.zenteza.bunniesathome.ui.text;
 
 import android.content.Context;
-import android.graphics.Typeface;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -10,34 +10,33 @@ import unnamed.FontLoader;
 public class TopBarHeadline
   extends TextView
 {
-  public TopBarHeadline(Context paramContext)
+  public TopBarHeadline(Context context)
   {
-    super(paramContext);
-    initStyle(paramContext);
+    super(context);
+    initStyle(context);
   }
   
-  public TopBarHeadline(Context paramContext, AttributeSet paramAttributeSet)
+  public TopBarHeadline(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initStyle(paramContext);
+    super(context, attrs);
+    initStyle(context);
   }
   
-  public TopBarHeadline(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public TopBarHeadline(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initStyle(paramContext);
+    super(context, attrs, defStyle);
+    initStyle(context);
   }
   
   /**
    * Fixed look for top bar titles: headline font, 27 sp text, and a shadow with radius 2 offset 1
    * px right and down.
    */
-  private void initStyle(Context paramContext)
+  private void initStyle(Context context)
   {
-    Typeface localTypeface = FontLoader.getHeadlineTypeface(paramContext);
-    setTypeface(localTypeface);
+    setTypeface(FontLoader.getHeadlineTypeface(context));
     setTextSize(27.0F);
     setTextColor(-14013910);
-    setShadowLayer(2.0F, 1.0F, 1.0F, -1);
+    setShadowLayer(2.0F, 1.0F, 1.0F, Color.WHITE);
   }
 }
