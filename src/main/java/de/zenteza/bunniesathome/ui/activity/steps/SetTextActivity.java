@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +18,11 @@ import android.widget.Toast;
 
 import com.google.ads.AdView;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.VideoErrorActivity;
 import de.zenteza.bunniesathome.ui.text.GradientShadowHeadline;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import unnamed.AdHelper;
 import unnamed.Constants;
@@ -38,40 +39,39 @@ public class SetTextActivity
   /**
    * Static accessor so code outside this class can reach the text field.
    */
-  public static EditText getEditText(SetTextActivity paramSetTextActivity)
+  public static EditText getEditText(SetTextActivity activity)
   {
-    return paramSetTextActivity.editText;
+    return activity.editText;
   }
   
   /**
    * Moves to the next step only when text was entered. An empty field shows a short toast and the
    * user stays on this step.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    int i = 2131165204;
     if (!this.editText.getText().toString().equals(""))
     {
       Intent localIntent = new Intent();
       // Copies all incoming extras, including the item path, so the next step can load the same
       // item.
       localIntent.putExtras(getIntent());
-      Bundle localBundle = getConfiguration();
-      String str = this.editText.getText().toString();
+      Bundle configuration = getConfiguration();
+      String text = this.editText.getText().toString();
       // every step variable gets the entered text in place of its "__value__" marker
-      HashMap localHashMap = this.step.vars;
-      for (String str2 : (Set<String>) localHashMap.keySet())
+      HashMap<String, String> vars = this.step.vars;
+      for (String key : vars.keySet())
       {
-        String m = (String) localHashMap.get(str2);
+        String value = vars.get(key);
         // replace() swaps every occurrence, so "Hi __value__, __value__!" with the input "cat"
         // stores "Hi cat, cat!".
-        localBundle.putString(str2, m.replace("__value__", str));
+        configuration.putString(key, value.replace("__value__", text));
       }
       // The free-trial flag is passed on only when this step received it.
       if (getIntent().getStringExtra("de.zenteza.FREETRIAL") != null) {
         localIntent.putExtra("de.zenteza.FREETRIAL", "freetrial");
       }
-      localIntent.putExtra("de.zenteza.step.extra.CONFIGURATION", localBundle);
+      localIntent.putExtra("de.zenteza.step.extra.CONFIGURATION", configuration);
       // The next activity reads this as its own step index.
       localIntent.putExtra("de.zenteza.step.extra.ACTIVE_STEP", 1 + this.activeStep);
       // After the last step the flow ends at video creation. Otherwise the next step's "id" arg
@@ -85,21 +85,19 @@ public class SetTextActivity
     }
     else
     {
-      Toast localToast = Toast.makeText(this, i, 0);
-      localToast.show();
+      Toast.makeText(this, R.string.enter_text, Toast.LENGTH_SHORT).show();
     }
   }
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    setContentView(2130903051);
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.set_text);
     AdHelper.initialize();
     // The ad view is created before the null check below. This means onDestroy can always destroy
     // it, even on the error path.
     this.adView = AdHelper.createAdView(this);
-    FrameLayout localFrameLayout = (FrameLayout)findViewById(2131296256);
-    localFrameLayout.addView(this.adView);
+    ((FrameLayout)findViewById(R.id.frame)).addView(this.adView);
     // StepActivity leaves step null when the item has no step at this index. In that case the
     // error screen is shown and the rest of setup is skipped.
     if (this.step == null) {
@@ -107,29 +105,26 @@ public class SetTextActivity
       return;
     }
     if ("googlemaps".equals(this.step.getArg("type"))) {
-      ((ImageView)findViewById(2131296318)).setImageResource(2130837509);
+      ((ImageView)findViewById(R.id.set_text_map)).setImageResource(R.drawable.map_picture);
     }
-    GradientShadowHeadline localGradientShadowHeadline = new GradientShadowHeadline(this);
-    localGradientShadowHeadline.setText(this.step.getArg("headline"));
+    GradientShadowHeadline headline = new GradientShadowHeadline(this);
+    headline.setText(this.step.getArg("headline"));
     // 1 is Gravity.CENTER_HORIZONTAL.
-    localGradientShadowHeadline.setGravity(1);
-    ((ViewGroup)findViewById(2131296319)).addView(localGradientShadowHeadline);
-    this.editText = ((EditText)findViewById(2131296320));
-    EditText localEditText = this.editText;
-    Context localContext1 = getApplicationContext();
+    headline.setGravity(Gravity.CENTER_HORIZONTAL);
+    ((ViewGroup)findViewById(R.id.set_text_headline_layout)).addView(headline);
+    this.editText = ((EditText)findViewById(R.id.set_text_entry));
+    Context appContext = getApplicationContext();
     // the font is loaded once and cached
     if (FontLoader.defaultTypeface == null) {
-      FontLoader.defaultTypeface = Typeface.createFromAsset(localContext1.getAssets(), "fonts/DroidSans.ttf");
+      FontLoader.defaultTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/DroidSans.ttf");
     }
-    localEditText.setTypeface(FontLoader.defaultTypeface);
+    this.editText.setTypeface(FontLoader.defaultTypeface);
     this.editText.setOnEditorActionListener(this);
-    Button localButton = (Button)findViewById(2131296321);
-    localButton.setText(this.step.getArg("next"));
-    localButton.setOnClickListener(this);
-    EditText localEditText2 = this.editText;
-    ShowKeyboardRunnable localShowKeyboardRunnable = new ShowKeyboardRunnable(this);
+    Button nextButton = (Button)findViewById(R.id.set_text_next);
+    nextButton.setText(this.step.getArg("next"));
+    nextButton.setOnClickListener(this);
     // The keyboard is shown after a 500 ms delay rather than at once.
-    localEditText2.postDelayed(localShowKeyboardRunnable, 500L);
+    this.editText.postDelayed(new ShowKeyboardRunnable(this), 500L);
   }
   
   protected void onDestroy()
@@ -142,7 +137,7 @@ public class SetTextActivity
    * Only hides the keyboard. Returning true consumes the action, so the step is advanced only by
    * the button.
    */
-  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
     ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
     return true;

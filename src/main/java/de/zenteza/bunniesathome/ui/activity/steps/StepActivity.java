@@ -1,6 +1,5 @@
 package de.zenteza.bunniesathome.ui.activity.steps;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import de.zenteza.bunniesathome.ui.activity.BaseActivity;
@@ -29,12 +28,12 @@ public class StepActivity
   
   public final String getNextStepId()
   {
-    String str = null;
+    String nextStepId = null;
     if (!isLastStep().booleanValue()) {
       // Stays null on the last step, since there is no following step.
-      str = this.videoItem.getStep(1 + this.activeStep).getArg("id");
+      nextStepId = this.videoItem.getStep(1 + this.activeStep).getArg("id");
     }
-    return str;
+    return nextStepId;
   }
   
   public final Step getStep()
@@ -47,12 +46,11 @@ public class StepActivity
     return this.videoItem;
   }
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    String str1 = getIntent().getExtras().getString("de.zenteza.step.extra.ITEM_PATH");
-    Context localContext = getApplicationContext();
-    this.videoItem = Catalogue.getInstance(localContext).findItem(str1);
+    super.onCreate(savedInstanceState);
+    String itemPath = getIntent().getExtras().getString("de.zenteza.step.extra.ITEM_PATH");
+    this.videoItem = Catalogue.getInstance(getApplicationContext()).findItem(itemPath);
     // getInt yields 0 when the extra is absent, so a missing index means the first step.
     this.activeStep = getIntent().getExtras().getInt("de.zenteza.step.extra.ACTIVE_STEP");
     // Any failure to fetch the step leaves step null, so subclasses must check it before use.
@@ -60,7 +58,7 @@ public class StepActivity
     {
       this.step = this.videoItem.getStep(this.activeStep);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // step stays null
     }
@@ -68,8 +66,6 @@ public class StepActivity
   
   public final Boolean isLastStep()
   {
-    ProductItem localProductItem = this.videoItem;
-    int i = this.activeStep;
-    return Boolean.valueOf(localProductItem.isLastStep(i));
+    return Boolean.valueOf(this.videoItem.isLastStep(this.activeStep));
   }
 }
