@@ -36,25 +36,25 @@ public class VideoDownloadService extends IntentService {
 		super("VideoDownloadService");
 	}
 	
-	private void showInterruptedNotification(NotificationManager notificationManager, Intent returnIntent, VideoRecord v)
+	private void showInterruptedNotification(NotificationManager notificationManager, Intent returnIntent, VideoRecord video)
 	{
 		notificationManager.cancel(0);
 		Notification notification = new Notification(R.drawable.av_alert_small, getResources().getString(R.string.VIDEO_DOWNLOAD_ERROR), System.currentTimeMillis());
 		notification.defaults |= Notification.DEFAULT_LIGHTS;
-		PendingIntent pi = PendingIntent.getActivity(this, 0, returnIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.VIDEO_DOWNLOAD_ERROR), getResources().getString(R.string.VIDEO_DOWNLOAD_ERROR_HINT), pi);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, returnIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.VIDEO_DOWNLOAD_ERROR), getResources().getString(R.string.VIDEO_DOWNLOAD_ERROR_HINT), contentIntent);
 		notificationManager.notify(2, notification);
 		Intent intent = new Intent("de.zenteza.broadcast.VIDEO_DOWNLOAD_INTERRUPTED");
-		intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_ID", v.id);
+		intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_ID", video.id);
 		sendBroadcast(intent);	
 	}
 	
-	private void downloadVideo(VideoRecord v) throws Exception
+	private void downloadVideo(VideoRecord video) throws Exception
 	{
-		if (v != null)
+		if (video != null)
 		{
 			/* Download mov Files */
-	        URL remoteVideoUrl = new URL(v.url);
+	        URL remoteVideoUrl = new URL(video.url);
 			int responseCode = -1;
 			int errors = 0;
 			URLConnection connection = null;
@@ -71,7 +71,7 @@ public class VideoDownloadService extends IntentService {
 				responseCode = ((HttpURLConnection)connection).getResponseCode();
 			}				
 			new File(Constants.moviesDir).mkdirs();  
-	        File localVideoFile = new File(String.format(Constants.videoPathPattern, v.session));
+	        File localVideoFile = new File(String.format(Constants.videoPathPattern, video.session));
 
 	        localVideoFile.createNewFile();
 	        InputStream inputStream  = new BufferedInputStream(connection.getInputStream());
@@ -112,9 +112,9 @@ public class VideoDownloadService extends IntentService {
 	        	((HttpURLConnection)connection).disconnect();
 	        }
 	       
-			v.downloaded = true;
-			v.interrupted = false;
-			videoStore.updateVideo(v);		
+			video.downloaded = true;
+			video.interrupted = false;
+			videoStore.updateVideo(video);		
 		}
 	}
 	
@@ -144,8 +144,8 @@ public class VideoDownloadService extends IntentService {
 		if (id == -1) {
 			Log.d("wonderland", "VideoDownloadService: No valid video id -> " + id);
 		} else {
-			VideoRecord v = videoStore.getVideo(id);
-			if (v != null) {
+			VideoRecord video = videoStore.getVideo(id);
+			if (video != null) {
 				Intent navigateIntent = new Intent();
 				navigateIntent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.Main");
 				navigateIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -153,18 +153,18 @@ public class VideoDownloadService extends IntentService {
 				returnIntent = navigateIntent;
 			    NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 			    Notification notification = new Notification(R.drawable.av_more_small, getResources().getString(R.string.VIDEO_DOWNLOAD_STARTED), System.currentTimeMillis());
-			    PendingIntent pi = PendingIntent.getActivity(this, 0, navigateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-				notification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.VIDEO_DOWNLOAD_STARTED), getResources().getString(R.string.VIDEO_DOWNLOAD_NOTIFICATION), pi);					
+			    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, navigateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.VIDEO_DOWNLOAD_STARTED), getResources().getString(R.string.VIDEO_DOWNLOAD_NOTIFICATION), contentIntent);					
 			    notificationManager.notify(0, notification);			            
 
 
 // Send resource request 
-				Log.d("wonderland", "VideoDownloadService: Downloading video from " + v.url); 
+				Log.d("wonderland", "VideoDownloadService: Downloading video from " + video.url); 
 				int errors = 0;
-				currentVideo = v;
+				currentVideo = video;
 				// at most three attempts
 				do {
-					if (v.downloaded) {
+					if (video.downloaded) {
 						currentVideo = null;
 						return;
 					}
@@ -183,17 +183,17 @@ public class VideoDownloadService extends IntentService {
 					} else {
 						//connection ok -> try to connect
 						try {
-							downloadVideo(v);
+							downloadVideo(video);
 						    notificationManager.cancel(0);
-						    Notification notification2 = new Notification(R.drawable.av_download_finished_small, getResources().getString(R.string.VIDEO_DOWNLOAD_FINISHED), System.currentTimeMillis());
-						    notification2.defaults |= Notification.DEFAULT_LIGHTS;
-						    PendingIntent pi2 = PendingIntent.getActivity(this, 0, navigateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-							notification2.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.VIDEO_DOWNLOAD_FINISHED), getResources().getString(R.string.VIDEO_DOWNLOAD_FINISHED_HINT), pi2);
-						    notificationManager.notify(1, notification2);
+						    Notification finishedNotification = new Notification(R.drawable.av_download_finished_small, getResources().getString(R.string.VIDEO_DOWNLOAD_FINISHED), System.currentTimeMillis());
+						    finishedNotification.defaults |= Notification.DEFAULT_LIGHTS;
+						    PendingIntent finishedContentIntent = PendingIntent.getActivity(this, 0, navigateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+							finishedNotification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.VIDEO_DOWNLOAD_FINISHED), getResources().getString(R.string.VIDEO_DOWNLOAD_FINISHED_HINT), finishedContentIntent);
+						    notificationManager.notify(1, finishedNotification);
 							Intent intentBroadcast = new Intent("de.zenteza.broadcast.VIDEO_DOWNLOAD_FINISHED");
-							intentBroadcast.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_ID", v.id);
+							intentBroadcast.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_ID", video.id);
 							sendBroadcast(intentBroadcast);	
-							Log.d("wonderland", "VideoDownloadService: video download finished -> " + v.session);
+							Log.d("wonderland", "VideoDownloadService: video download finished -> " + video.session);
 							currentVideo = null;
 							return;
 						} catch (Exception e) {
@@ -201,9 +201,9 @@ public class VideoDownloadService extends IntentService {
 						}
 					}
 				} while (errors <= 2); //while
-				v.interrupted = true;
-				videoStore.updateVideo(v);
-			    showInterruptedNotification(notificationManager, navigateIntent, v);
+				video.interrupted = true;
+				videoStore.updateVideo(video);
+			    showInterruptedNotification(notificationManager, navigateIntent, video);
 				currentVideo = null;
 			}
 		}

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import de.zenteza.bunniesathome.R;
@@ -27,8 +26,7 @@ public class BaseActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater menuInflater = getMenuInflater();
-		menuInflater.inflate(R.menu.options, menu);
+		getMenuInflater().inflate(R.menu.options, menu);
 		return true;
 	}
 

@@ -75,10 +75,10 @@ public class ImprintActivity extends BaseActivity {
 			InputStream is = getResources().openRawResource(R.raw.imprintde);
 
 			try {
-				byte[] space = new byte[is.available()];
-				while (is.read(space) != -1) {
+				byte[] buffer = new byte[is.available()];
+				while (is.read(buffer) != -1) {
 				}
-				content = new String(space, "Cp1252");
+				content = new String(buffer, "Cp1252");
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -112,10 +112,10 @@ public class ImprintActivity extends BaseActivity {
 			InputStream is = getResources().openRawResource(R.raw.imprintus);
 
 			try {
-				byte[] space = new byte[is.available()];
-				while (is.read(space) != -1) {
+				byte[] buffer = new byte[is.available()];
+				while (is.read(buffer) != -1) {
 				}
-				content = new String(space, "Cp1252");
+				content = new String(buffer, "Cp1252");
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -76,7 +75,7 @@ public class Main extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		final View ft = findViewById(R.id.firstRun);
+		final View firstRunView = findViewById(R.id.firstRun);
 		final SharedPreferences settings = getSharedPreferences(
 				"bunnies.android_market", Context.MODE_PRIVATE);
 		String appVersion = settings.getString("appversion", "");
@@ -86,29 +85,27 @@ public class Main extends BaseActivity {
 		}
 		final boolean hasRun = settings.getBoolean("hasrun", false);
 		if (!hasRun) {
-			ft.setVisibility(View.VISIBLE);
-			ft.bringToFront();
+			firstRunView.setVisibility(View.VISIBLE);
+			firstRunView.bringToFront();
 			TextView firstrunText = ((TextView) findViewById(R.id.firstRunText));
 			String content = "";
 			if ("de".equals(Locale.getDefault().getLanguage())) {
-				Resources res = getResources();
-				InputStream is = res.openRawResource(R.raw.imprintde);
+				InputStream is = getResources().openRawResource(R.raw.imprintde);
 				try {
-					byte[] fr = new byte[is.available()];
-					while (is.read(fr) != -1) {}
-					content = new String(fr, "Cp1252");
+					byte[] buffer = new byte[is.available()];
+					while (is.read(buffer) != -1) {}
+					content = new String(buffer, "Cp1252");
 					is.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			} else {
-				Resources res = getResources();
-				InputStream is = res.openRawResource(R.raw.imprintus);
+				InputStream is = getResources().openRawResource(R.raw.imprintus);
 				try {
-					byte[] fr = new byte[is.available()];
-					while (is.read(fr) != -1) {
+					byte[] buffer = new byte[is.available()];
+					while (is.read(buffer) != -1) {
 					}
-					content = new String(fr, "Cp1252");
+					content = new String(buffer, "Cp1252");
 					is.close();
 
 				} catch (IOException e) {
@@ -123,7 +120,7 @@ public class Main extends BaseActivity {
 			final Button okBtn = (Button) findViewById(R.id.okFirstRunButton);
 			okBtn.setOnClickListener(new FirstRunClickListener(this, settings));
 		} else {
-			ft.setVisibility(View.INVISIBLE);
+			firstRunView.setVisibility(View.INVISIBLE);
 
 			new CatalogueLoadTask(this).execute();
 		}

@@ -31,8 +31,8 @@ public class OwnVideoDetailsActivity extends BaseActivity {
 	public static VideoRecord getVideo(OwnVideoDetailsActivity ownVideoActivity) {
 		return ownVideoActivity.video;
 	}
-	public static void setDialog(OwnVideoDetailsActivity ownVideoDetailsActivity, AlertDialog dialog2) {
-		ownVideoDetailsActivity.dialog =  dialog2;
+	public static void setDialog(OwnVideoDetailsActivity ownVideoDetailsActivity, AlertDialog dialog) {
+		ownVideoDetailsActivity.dialog =  dialog;
 	}
 	public static AlertDialog getDialog(OwnVideoDetailsActivity ownVideoDetailsActivity) {
 		return ownVideoDetailsActivity.dialog;
@@ -65,13 +65,13 @@ public class OwnVideoDetailsActivity extends BaseActivity {
 		imageLoader = new ImageLoader();
 		imageLoader.cache = TwoLevelImageCache.getInstance();
 		
-		final ImageView core = (ImageView) findViewById(R.id.videoView_image);
+		final ImageView videoImage = (ImageView) findViewById(R.id.videoView_image);
 		final String imageUrl = String.format("http://media.example/download/mobile/?s=%s&img=true", video.session);
-		imageLoader.displayImage(imageUrl, core);
+		imageLoader.displayImage(imageUrl, videoImage);
 		
-		ViewGroup vieweLayout = (ViewGroup) findViewById(R.id.videoViewContainer);
-		vieweLayout.setClickable(true);
-		vieweLayout.setOnClickListener(new PlayVideoClickListener(this));
+		ViewGroup videoContainer = (ViewGroup) findViewById(R.id.videoViewContainer);
+		videoContainer.setClickable(true);
+		videoContainer.setOnClickListener(new PlayVideoClickListener(this));
 		
 		final TextView itemText = (TextView) findViewById(R.id.textExtra);
 		itemText.setTypeface(FontLoader.getTextTypeface(this));

@@ -108,7 +108,7 @@ public class OwnVideosActivity extends BaseActivity {
 		super.onResume();
 		IntentFilter intentFilter = new IntentFilter("de.zenteza.broadcast.VIDEO_DOWNLOAD_FINISHED");
 		registerReceiver(receiver, intentFilter);
-		ListAdapter OwnVideosAdapter = listView.getAdapter();		
+		ListAdapter adapter = listView.getAdapter();		
 
 		// Check for expired videos
 		ArrayList<VideoRecord> videos = videoStore.getAllVideos();
@@ -122,20 +122,20 @@ public class OwnVideosActivity extends BaseActivity {
 		
 		// rebuild the list when it is missing or its size differs from the stored videos
 		boolean upToDate = false;
-		if (OwnVideosAdapter != null) {
-			long count = OwnVideosAdapter.getCount();
+		if (adapter != null) {
+			long count = adapter.getCount();
 			long rowCount = DatabaseUtils.queryNumEntries(videoStore.dbHelper.getWritableDatabase(), "video");
 			videoStore.dbHelper.close();
 			upToDate = count == rowCount;
 		}
 		if(!upToDate) {
-			OwnVideosAdapter =	new OwnVideosAdapter(OwnVideosActivity.this, this, R.layout.ownvideolist, videoStore.getAllVideos());
-			listView.setAdapter(OwnVideosAdapter);
-			OwnVideosAdapter = listView.getAdapter();
+			adapter =	new OwnVideosAdapter(OwnVideosActivity.this, this, R.layout.ownvideolist, videoStore.getAllVideos());
+			listView.setAdapter(adapter);
+			adapter = listView.getAdapter();
 		}
 		
 		final TextView helpMessage = (TextView) findViewById(R.id.helpMessage);
-		if (OwnVideosAdapter.getCount() != 0) {
+		if (adapter.getCount() != 0) {
 			helpMessage.setVisibility(View.GONE);
 		} else {	
 			helpMessage.setTypeface(FontLoader.getTextTypeface(this));

@@ -89,19 +89,19 @@ public class VideoPlayerActivity extends BaseActivity {
 			// The file path comes from the record's session put into Constants.videoPathPattern.
 			File videoFile = new File(String.format(Constants.videoPathPattern, videoRecord.session));
 			
-			boolean mExternalStorageAvailable = false;
+			boolean externalStorageAvailable = false;
 			String state = Environment.getExternalStorageState();
 
 			// Read-only storage also counts, since the video is only read.
 			if (Environment.MEDIA_MOUNTED.equals(state)) {
-			    mExternalStorageAvailable = true;
+			    externalStorageAvailable = true;
 			} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-			    mExternalStorageAvailable = true;
+			    externalStorageAvailable = true;
 			} else {
-			    mExternalStorageAvailable = false;
+			    externalStorageAvailable = false;
 			}
 
-			if (mExternalStorageAvailable && videoFile.exists()) {
+			if (externalStorageAvailable && videoFile.exists()) {
 				videoView.setVideoPath(videoFile.getAbsolutePath());
 				videoView.requestFocus();
 				videoView.start();

@@ -76,7 +76,7 @@ public class CreateVideoActivity extends StepActivity {
 	 * is sent as null. Results go to textReceiver.
 	 */
 	public static void renderTextSteps(CreateVideoActivity activity) {
-        Bundle b = activity.getConfiguration();
+        Bundle configuration = activity.getConfiguration();
         // get results of steps
         ArrayList<Step> steps = activity.videoItem.getSteps();
         HashMap<String, String> fields = new HashMap<String, String>();
@@ -84,33 +84,31 @@ public class CreateVideoActivity extends StepActivity {
             // Every step needs a "type" argument; a null type throws here.
             if (singleStep.getArg("type").equals("text")) {
                 for (String key : singleStep.vars.keySet()) {
-                    fields.put(key, b.getString(key));
+                    fields.put(key, configuration.getString(key));
                 }
             }
         }
         // render text party
-        TextUploadThread textsThread = new TextUploadThread(activity, fields, activity.outputPath, activity.textReceiver);
-        textsThread.start();
+        new TextUploadThread(activity, fields, activity.outputPath, activity.textReceiver).start();
 	}
 
 	/**
 	 * Same as the text stage, but for "googlemaps" steps, reporting to mapsReceiver.
 	 */
 	public static void renderMapsSteps(CreateVideoActivity activity) {
-        Bundle b = activity.getConfiguration();
+        Bundle configuration = activity.getConfiguration();
         // get results of steps
         ArrayList<Step> steps = activity.videoItem.getSteps();
         HashMap<String, String> fields = new HashMap<String, String>();
         for (Step singleStep : steps) {
             if (singleStep.getArg("type").equals("googlemaps")) {
                 for (String key : singleStep.vars.keySet()) {
-                    fields.put(key, b.getString(key));
+                    fields.put(key, configuration.getString(key));
                 }
             }	
         }
         // render maps party
-        MapsUploadThread mapsThread = new MapsUploadThread(activity, fields, activity.outputPath, activity.mapsReceiver);
-        mapsThread.start();
+        new MapsUploadThread(activity, fields, activity.outputPath, activity.mapsReceiver).start();
 	}
 
 	/**
@@ -118,13 +116,13 @@ public class CreateVideoActivity extends StepActivity {
 	 * it, is logged and skipped, and an absent value is simply left out of the map.
 	 */
 	public static void renderImageSteps(CreateVideoActivity activity) {
-        Bundle b = activity.getConfiguration();
+        Bundle configuration = activity.getConfiguration();
         // get results of steps
         ArrayList<Step> steps = activity.videoItem.getSteps();
         HashMap<String, Bitmap> fields = new HashMap<String, Bitmap>();
         for (Step singleStep : steps) {
             if (singleStep.getArg("type").equals("image")) {
-                Object object = b.get(singleStep.getArg("var")); 
+                Object object = configuration.get(singleStep.getArg("var")); 
                 if (object instanceof Uri) {
                     Log.e("wonderland", "Image resource given as URI instead of bitmap:" + ((Uri) object).getPath());
                 } else if (object instanceof Bitmap){
@@ -133,16 +131,14 @@ public class CreateVideoActivity extends StepActivity {
             }
         }
         // render image party
-        ImageUploadThread imagesThread = new ImageUploadThread(activity, fields, activity.outputPath, activity.imageReceiver);
-        imagesThread.start();
+        new ImageUploadThread(activity, fields, activity.outputPath, activity.imageReceiver).start();
 	}
 
 	/**
 	 * Reports to renderReceiver, which also holds the buy button.
 	 */
 	public static void startRendering(CreateVideoActivity activity) {
-        RenderReadyThread renderReadyThread = new RenderReadyThread(activity, activity.renderReceiver);
-        renderReadyThread.start();
+        new RenderReadyThread(activity, activity.renderReceiver).start();
 	}
 	
 	@Override
@@ -222,8 +218,7 @@ public class CreateVideoActivity extends StepActivity {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressDialog.setMessage(getText(R.string.prepare_video));
-			SessionThread preparingThread = new SessionThread(this, videoItem.getId(), preparingReceiver);
-			preparingThread.start();
+			new SessionThread(this, videoItem.getId(), preparingReceiver).start();
 			rc = progressDialog;
 			break;
 		case 1:
@@ -232,8 +227,7 @@ public class CreateVideoActivity extends StepActivity {
 			builder.setTitle(R.string.no_data_connection).setIcon(android.R.drawable.stat_sys_warning).setMessage(R.string.video_list_network_problem)
 			.setCancelable(false).setPositiveButton(R.string.try_connection_again, new EmptyDialogClickListener(this))
 			.setNegativeButton(R.string.main_button, new MainDialogClickListener(this));
-			AlertDialog alert = builder.create();
-			rc = alert;
+			rc = builder.create();
 			break;
 		}
 		return rc;
