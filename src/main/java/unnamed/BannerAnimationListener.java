@@ -37,7 +37,7 @@ public final class BannerAnimationListener
 	    		  {
 	  	    	  }
 	    		  // -1 is MATCH_PARENT, so the added view fills the ad view both ways.
-	    		  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+	    		  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    		  IMAdView.c(adView, IMAdView.i(adView));
 	    	      adView.addView(IMAdView.i(adView), params);
 	    	  }
@@ -51,7 +51,7 @@ public final class BannerAnimationListener
 	    		  {
 	    			  
 	    		  }
-	    		  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+	    		  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    		  IMAdView.c(adView, IMAdView.j(adView));
 	    	      adView.addView(IMAdView.j(adView), params);
 	    	  }

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 final class CancelDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
-    CancelDialogListener(DeleteVideoClickListener deletevideoclicklistener)
+    CancelDialogListener(DeleteVideoClickListener ignoredListener)
     {
     }
 
     /**
      * Only dismisses the dialog; nothing is deleted.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

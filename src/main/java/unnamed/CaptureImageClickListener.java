@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.steps.ChooseImageActivity;
 
 import java.io.File;
@@ -14,9 +15,9 @@ public final class CaptureImageClickListener
 {
     private ChooseImageActivity activity;
 
-    public CaptureImageClickListener(ChooseImageActivity chooseimageactivity)
+    public CaptureImageClickListener(ChooseImageActivity activity)
     {
-        activity = chooseimageactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)
@@ -32,7 +33,7 @@ public final class CaptureImageClickListener
             return;
         } else
         {
-            Toast.makeText(activity.getApplicationContext(), 0x7f070015, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.no_camera_storage, Toast.LENGTH_SHORT).show();
             return;
         }
     }

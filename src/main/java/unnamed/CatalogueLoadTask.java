@@ -29,7 +29,7 @@ public final class CatalogueLoadTask extends AsyncTask {
 	private Void loadCatalogue() {
 	
 		Catalogue catalogue = Catalogue.getInstance(activity);
-		SharedPreferences pref = activity.getSharedPreferences("bunnies.android_market",0);
+		SharedPreferences pref = activity.getSharedPreferences("bunnies.android_market",Context.MODE_PRIVATE);
 	
 		// load json from preferences
 		if(catalogue.getCategories().size() == 0) {

@@ -9,17 +9,17 @@ public final class CloseDialogListener
 {
     private VideoPlayerActivity activity;
 
-    public CloseDialogListener(VideoPlayerActivity videoplayeractivity)
+    public CloseDialogListener(VideoPlayerActivity activity)
     {
-        activity = videoplayeractivity;
+        this.activity = activity;
     }
 
     /**
      * Dismisses the dialog and closes the player screen together.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
         activity.finish();
     }
 }

@@ -11,9 +11,9 @@ public final class CreatePaymentClickListener
 {
     private CreateVideoActivity activity;
 
-    public CreatePaymentClickListener(CreateVideoActivity createvideoactivity)
+    public CreatePaymentClickListener(CreateVideoActivity activity)
     {
-        activity = createvideoactivity;
+        this.activity = activity;
     }
 
     /**

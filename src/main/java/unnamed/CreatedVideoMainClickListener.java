@@ -10,9 +10,9 @@ public final class CreatedVideoMainClickListener
 {
     private VideoCreatedActivity activity;
 
-    public CreatedVideoMainClickListener(VideoCreatedActivity videocreatedactivity)
+    public CreatedVideoMainClickListener(VideoCreatedActivity activity)
     {
-        activity = videocreatedactivity;
+        this.activity = activity;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class CreatedVideoMainClickListener
     {
         Intent intent = new Intent();
         intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.Main");
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("de.zenteza.MAIN.SHOW_OWN_VIDEOS", true);
         activity.startActivity(intent);
     }

@@ -11,21 +11,21 @@ final class DeleteConfirmListener
 {
     private DeleteVideoClickListener parent;
 
-    DeleteConfirmListener(DeleteVideoClickListener deletevideoclicklistener)
+    DeleteConfirmListener(DeleteVideoClickListener parent)
     {
-        parent = deletevideoclicklistener;
+        this.parent = parent;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The record is deleted first. The in-memory video object still supplies the session
         // needed to locate the file.
         OwnVideoDetailsActivity.getVideoStore(parent.activity).deleteVideo(OwnVideoDetailsActivity.getVideo(parent.activity));
-        String s = OwnVideoDetailsActivity.getVideo(parent.activity).session;
-        String s1 = String.format(Constants.videoPathPattern, new Object[] {
-            s
+        String session = OwnVideoDetailsActivity.getVideo(parent.activity).session;
+        String path = String.format(Constants.videoPathPattern, new Object[] {
+            session
         });
-        File file = new File(s1);
+        File file = new File(path);
         // The file is deleted only when storage is available. The screen closes whether or not the
         // file was removed.
         if(AppContext.isStorageAvailable() && file.delete())

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.OwnVideoDetailsActivity;
 
 public final class DeleteVideoClickListener
@@ -9,9 +10,9 @@ public final class DeleteVideoClickListener
 {
     OwnVideoDetailsActivity activity;
 
-    public DeleteVideoClickListener(OwnVideoDetailsActivity ownvideodetailsactivity)
+    public DeleteVideoClickListener(OwnVideoDetailsActivity activity)
     {
-        activity = ownvideodetailsactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)
@@ -21,7 +22,7 @@ public final class DeleteVideoClickListener
         {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
             // Not cancelable, so it closes only through one of its two buttons.
-            builder.setMessage(0x7f07000d).setCancelable(false).setPositiveButton(0x7f07000e, new DeleteConfirmListener(this)).setNegativeButton(0x7f07000f, new CancelDialogListener(this));
+            builder.setMessage(R.string.delete_question).setCancelable(false).setPositiveButton(R.string.yes, new DeleteConfirmListener(this)).setNegativeButton(R.string.NO, new CancelDialogListener(this));
             OwnVideoDetailsActivity.setDialog(activity, builder.create());
         }
         OwnVideoDetailsActivity.getDialog(activity).show();

@@ -14,25 +14,25 @@ public final class DownloadFinishedReceiver extends BroadcastReceiver
 {
     private OwnVideosActivity activity;
 
-    public DownloadFinishedReceiver(OwnVideosActivity ownvideosactivity)
+    public DownloadFinishedReceiver(OwnVideosActivity activity)
     {
-        activity = ownvideosactivity;
+        this.activity = activity;
     }
 
     public final void onReceive(Context context, Intent intent)
     {
         if(intent.getAction().equals("de.zenteza.broadcast.VIDEO_DOWNLOAD_FINISHED"))
         {
-            int i = intent.getExtras().getInt("de.zenteza.OWN_VIDEOS.VIDEO_ID");
+            int videoId = intent.getExtras().getInt("de.zenteza.OWN_VIDEOS.VIDEO_ID");
             // A missing id extra reads as 0, and then nothing is updated.
-            if(i != 0)
+            if(videoId != 0)
             {
-                VideoRecord videorecord1 = OwnVideosActivity.getVideoStore(activity).getVideo(i);
-                VideoRecord videorecord = ((OwnVideosAdapter)OwnVideosActivity.getListView(activity).getAdapter()).findItemById(i);
+                VideoRecord storedVideo = OwnVideosActivity.getVideoStore(activity).getVideo(videoId);
+                VideoRecord listedVideo = ((OwnVideosAdapter)OwnVideosActivity.getListView(activity).getAdapter()).findItemById(videoId);
                 // Only these two flags are copied; the rest of the list item stays as it was
                 // loaded.
-                videorecord.downloaded = videorecord1.downloaded;
-                videorecord.interrupted = videorecord1.interrupted;
+                listedVideo.downloaded = storedVideo.downloaded;
+                listedVideo.interrupted = storedVideo.interrupted;
                 ((OwnVideosAdapter)OwnVideosActivity.getListView(activity).getAdapter()).notifyDataSetChanged();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +13,7 @@ final class DownloadedDrawable extends ColorDrawable
 	{
 		// -1 is 0xFFFFFFFF, opaque white. The task is held weakly, so getTask returns null once it
 		// is collected.
-		super(-1);
+		super(Color.WHITE);
 		this.taskRef = new WeakReference(task);
 	}
 

@@ -10,9 +10,9 @@ public final class ErrorMainClickListener
 {
     private VideoErrorActivity activity;
 
-    public ErrorMainClickListener(VideoErrorActivity videoerroractivity)
+    public ErrorMainClickListener(VideoErrorActivity activity)
     {
-        activity = videoerroractivity;
+        this.activity = activity;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ErrorMainClickListener
     {
         Intent intent = new Intent();
         intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.Main");
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -10,8 +10,8 @@ public final class FirstRunClickListener implements View.OnClickListener {
 	private final SharedPreferences prefs;
 	private Main activity;
 
-	public FirstRunClickListener(Main ctx,SharedPreferences prefs) {
-		this.activity = ctx;
+	public FirstRunClickListener(Main activity,SharedPreferences prefs) {
+		this.activity = activity;
 		this.prefs = prefs;
 	}
     @Override

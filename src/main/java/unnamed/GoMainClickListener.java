@@ -26,10 +26,10 @@ public final class GoMainClickListener implements android.view.View.OnClickListe
     /**
      * Click wird abgefangen
      *
-     * @param oView View
+     * @param view View
      */
 
-    public void onClick(View oView) {
+    public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.Main");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
