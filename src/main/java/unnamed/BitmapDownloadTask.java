@@ -40,12 +40,11 @@ final class BitmapDownloadTask extends AsyncTask
 		}
 
 		ImageLoader loader = this.loader;
-		String url = this.url;
 		if (bitmap != null && loader.cache != null)
 		{
 			synchronized (loader.cache)
 			{
-				loader.cache.put(url, bitmap);
+				loader.cache.put(this.url, bitmap);
 			}
 		}
 
@@ -54,8 +53,7 @@ final class BitmapDownloadTask extends AsyncTask
 			ImageView view;
 			if ((view = (ImageView)this.imageViewRef.get()) != null)
 			{
-				BitmapDownloadTask task = ImageLoader.getDownloadTask(view);
-				if (this == task && bitmap != null)
+				if (this == ImageLoader.getDownloadTask(view) && bitmap != null)
 				{
 					view.setImageBitmap(bitmap);
 				}

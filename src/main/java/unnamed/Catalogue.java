@@ -81,8 +81,8 @@ public final class Catalogue {
 
 	}
 
-	private Catalogue(Context ctx) {
-		context = ctx;
+	private Catalogue(Context context) {
+		this.context = context;
 	}
 
 	/**
@@ -91,21 +91,21 @@ public final class Catalogue {
 	 */
 	private Date getLastUpdated() {
 		SimpleDateFormat desiredFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date last_updated = null;
+		Date lastUpdated = null;
 		if(json == null) {
 			Log.d("videoshop","no source was set!");
-			return last_updated;
+			return lastUpdated;
 		}
 		try {
 			String last  = null;
 			last  = json.getString("lastUpdated");
-			last_updated = desiredFormat.parse(last);
+			lastUpdated = desiredFormat.parse(last);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return last_updated;
+		return lastUpdated;
 	}
 	
 	/**
@@ -158,10 +158,10 @@ public final class Catalogue {
 	/**
 	 * @return the singleton instance
 	 */
-	public static Catalogue getInstance(Context ctx) {
+	public static Catalogue getInstance(Context context) {
 		// Not synchronized. The first caller's context is kept for as long as the instance lives.
 		if(instance == null) {
-			instance = new Catalogue(ctx);
+			instance = new Catalogue(context);
 		}
 	    return instance;
 	}
@@ -183,7 +183,7 @@ public final class Catalogue {
 			}
 		}
 		if(viewCategory == null) return null;
-		String itemId = (new StringBuilder(ids[1])).toString();
+		String itemId = ids[1];
 		for (Object itemObj : viewCategory.items) {
 			ProductItem prodItem = (ProductItem) itemObj;
 			if(prodItem != null && prodItem.getId().equals(itemId)) {
@@ -203,19 +203,19 @@ public final class Catalogue {
 	 * timestamp. With a stamp of 10:00, 10:59 gives false and 11:00 gives true.
 	 */
 	public final boolean needsUpdate(long diff) {
-		boolean in = true;
+		boolean stale = true;
 		Date lastUpdated  = getLastUpdated();
 		if(lastUpdated != null) {
-			Calendar lup = Calendar.getInstance(); lup.setTime(lastUpdated);
+			Calendar updated = Calendar.getInstance(); updated.setTime(lastUpdated);
 			Calendar now = Calendar.getInstance(); now.setTime(new Date());
-			long in_ms = lup.getTimeInMillis();
-			long now_ms = now.getTimeInMillis();
+			long updatedMs = updated.getTimeInMillis();
+			long nowMs = now.getTimeInMillis();
 
 			// fixed interval of one hour
-			if( now_ms - in_ms < 3600000L) in = false;
-			else in = true;
+			if( nowMs - updatedMs < 3600000L) stale = false;
+			else stale = true;
 		}
-		return in;
+		return stale;
 	}
 
 	/**
@@ -245,11 +245,11 @@ public final class Catalogue {
 			return null;
 		}
 		try {
-			JSONArray arr = json.getJSONArray("version");
-			if(arr != null) {
-				JSONObject o = arr.getJSONObject(0);
-				if(o != null) {
-					appVersionString = o.getString("no"); 
+			JSONArray versions = json.getJSONArray("version");
+			if(versions != null) {
+				JSONObject entry = versions.getJSONObject(0);
+				if(entry != null) {
+					appVersionString = entry.getString("no"); 
 				}
 			}
 		} catch (JSONException e) {}

@@ -22,9 +22,8 @@ public final class FileImageCache implements ImageCache
 	public final Bitmap readBitmap(String url)
 	{
 		String fileName = ResourceUtil.toKey(url);
-		url = this.cacheDirectory;
 		// No separator is added, so cacheDirectory must end with "/". A missing file yields null.
-		return BitmapFactory.decodeFile((new StringBuilder(String.valueOf(url))).append(fileName).toString());
+		return BitmapFactory.decodeFile((new StringBuilder(String.valueOf(this.cacheDirectory))).append(fileName).toString());
 	}
 
 	public final void writeBitmap(String url, Bitmap bitmap)
@@ -32,8 +31,7 @@ public final class FileImageCache implements ImageCache
 		try
 		{
 			String fileName = ResourceUtil.toKey(url);
-			url = this.cacheDirectory;
-			FileOutputStream stream = new FileOutputStream((new StringBuilder(String.valueOf(url))).append(fileName).toString());
+			FileOutputStream stream = new FileOutputStream((new StringBuilder(String.valueOf(this.cacheDirectory))).append(fileName).toString());
 			// JPEG at quality 90 drops any transparency. Write errors are printed, not thrown.
 			try
 			{

@@ -36,8 +36,7 @@ public final class ImageLoader
 			int statusCode = (response = client.execute(request)).getStatusLine().getStatusCode();
 			if (statusCode != 200)
 			{
-				url = "Error " + statusCode + " while retrieving bitmap from " + url;
-				Log.w("ImageDownloader", url);
+				Log.w("ImageDownloader", "Error " + statusCode + " while retrieving bitmap from " + url);
 			}
 			else
 			{
@@ -69,20 +68,17 @@ public final class ImageLoader
 		catch (IOException e)
 		{
 			request.abort();
-			url = "I/O error while retrieving bitmap from " + url;
-			Log.w("ImageDownloader", url, e);
+			Log.w("ImageDownloader", "I/O error while retrieving bitmap from " + url, e);
 		}
 		catch (IllegalStateException e)
 		{
 			request.abort();
-			url = "Incorrect URL: " + url;
-			Log.w("ImageDownloader", url);
+			Log.w("ImageDownloader", "Incorrect URL: " + url);
 		}
 		catch (Exception e)
 		{
 			request.abort();
-			url = "Error while retrieving bitmap from " + url;
-			Log.w("ImageDownloader", url, e);
+			Log.w("ImageDownloader", "Error while retrieving bitmap from " + url, e);
 		}
 		finally
 		{
@@ -99,8 +95,7 @@ public final class ImageLoader
 			Drawable drawable;
 			if ((drawable = view.getDrawable()) instanceof DownloadedDrawable)
 			{
-				DownloadedDrawable downloadedDrawable = (DownloadedDrawable)drawable;
-				return downloadedDrawable.getTask();
+				return ((DownloadedDrawable)drawable).getTask();
 			}
 		}
 

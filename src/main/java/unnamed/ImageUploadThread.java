@@ -8,7 +8,6 @@ import de.zenteza.bunniesathome.ui.activity.steps.CreateVideoActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
-import java.util.Set;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -49,16 +48,15 @@ public final class ImageUploadThread extends Thread {
     public final void run() {
         HttpClient httpclient = new DefaultHttpClient();
         try {
-            Set set = bitmaps.keySet();
-            for (Object o : set) {
-                String strIdent = (String) o;
+            for (Object key : bitmaps.keySet()) {
+                String id = (String) key;
 
-                Bitmap oBitmap = (Bitmap) bitmaps.get(strIdent);
+                Bitmap bitmap = (Bitmap) bitmaps.get(id);
 
-                String url = String.format("http://www.movieservice.example/set/image/?s=%s&id=%s", this.session, strIdent);
+                String url = String.format("http://www.movieservice.example/set/image/?s=%s&id=%s", this.session, id);
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                oBitmap.compress(Bitmap.CompressFormat.PNG, 80, baos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, baos);
                 ByteArrayEntity entity = new ByteArrayEntity(baos.toByteArray());
                 baos.close();
 
@@ -69,9 +67,9 @@ public final class ImageUploadThread extends Thread {
 
                 Log.d("movieapp", url);
 
-                String strResponse = (String) httpclient.execute(httppost, responseHandler);
+                String response = (String) httpclient.execute(httppost, responseHandler);
 
-                if (!strResponse.equals("1")) {
+                if (!response.equals("1")) {
                     throw new Exception("Fehler beim Bildupload: " + url);
                 }
             }
