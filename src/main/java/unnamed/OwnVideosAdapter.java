@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.OwnVideosActivity;
 
 import java.text.ParseException;
@@ -32,26 +33,26 @@ public final class OwnVideosAdapter extends ArrayAdapter
     /**
      * The int argument is ignored; the layout is always the fixed resource.
      */
-    public OwnVideosAdapter(OwnVideosActivity ownvideosactivity, Context context, int i, List list)
+    public OwnVideosAdapter(OwnVideosActivity activity, Context context, int ignoredResId, List videos)
     {
-        super(context, 0x7f030007, 0, list);
-        layoutResId = 0x7f030007;
-        inflater = (LayoutInflater)ownvideosactivity.getSystemService("layout_inflater");
+        super(context, R.layout.ownvideolist, 0, videos);
+        layoutResId = R.layout.ownvideolist;
+        inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
         imageLoader = new ImageLoader();
         imageLoader.cache = TwoLevelImageCache.getInstance();
-        items = list;
+        items = videos;
     }
 
     /**
      * Linear search by id; returns null when no item matches.
      */
-    public final VideoRecord findItemById(int i)
+    public final VideoRecord findItemById(int id)
     {
         VideoRecord videorecord;
         for(Iterator iterator = items.iterator(); iterator.hasNext();)
         {
             videorecord = (VideoRecord)iterator.next();
-            if(i == videorecord.id)
+            if(id == videorecord.id)
                 return videorecord;
         }
 
@@ -59,65 +60,65 @@ public final class OwnVideosAdapter extends ArrayAdapter
         return videorecord;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1;
+        View row;
         // Rows are recycled, so every field below is set on each call to clear state left by the
         // previous row.
-        if(view == null)
+        if(convertView == null)
         {
-            view1 = inflater.inflate(layoutResId, viewgroup, false);
+            row = inflater.inflate(layoutResId, parent, false);
             Log.d("clipstudio", "Neuen View erzeugt");
         } else
         {
-            view1 = view;
+            row = convertView;
         }
-        VideoRecord videorecord = (VideoRecord)getItem(i);
-        ImageView imageview = (ImageView)view1.findViewById(0x7f090022);
-        String s = String.format("http://www.clipstudio.example/download/mobile/?s=%s&img=true", new Object[] {
+        VideoRecord videorecord = (VideoRecord)getItem(position);
+        ImageView thumbnail = (ImageView)row.findViewById(R.id.own_thumbnail);
+        String thumbnailUrl = String.format("http://www.clipstudio.example/download/mobile/?s=%s&img=true", new Object[] {
     videorecord.session
 });
-        imageLoader.displayImage(s, imageview);
-        ((TextView)view1.findViewById(0x7f090024)).setText(videorecord.projectName);
+        imageLoader.displayImage(thumbnailUrl, thumbnail);
+        ((TextView)row.findViewById(R.id.own_name)).setText(videorecord.projectName);
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // If created does not parse as "yyyy-MM-dd HH:mm:ss", the raw string is shown unchanged.
-        String s1 = videorecord.created;
+        String createdText = videorecord.created;
         Date date;
         try
         {
-            date = simpledateformat.parse(s1);
-            s1 = DateUtils.formatDateTime(getContext(), date.getTime(), 131072);
+            date = simpledateformat.parse(createdText);
+            createdText = DateUtils.formatDateTime(getContext(), date.getTime(), DateUtils.FORMAT_NUMERIC_DATE);
         }
         catch(ParseException parseexception) { }
-        ImageView imageview1 = (ImageView)view1.findViewById(0x7f090023);
-        int j = 0;
+        ImageView statusIcon = (ImageView)row.findViewById(R.id.own_status_icon);
+        int visibility = View.VISIBLE;
         // The icon is visible (0) when downloaded or interrupted and invisible (4) while
         // downloading. Invisible views still keep their space.
         if(videorecord.downloaded.booleanValue() || videorecord.interrupted.booleanValue())
-            j = 0;
+            visibility = View.VISIBLE;
         else
-            j = 4;
-        imageview1.setVisibility(j);
+            visibility = View.INVISIBLE;
+        statusIcon.setVisibility(visibility);
         // Interrupted videos show the system alert icon; all others show the app's own icon.
         if(!videorecord.interrupted.booleanValue())
-            imageview1.setImageResource(0x7f020027);
+            statusIcon.setImageResource(R.drawable.downloaded_icon);
         else
-            imageview1.setImageResource(android.R.drawable.ic_dialog_alert);
-        TextView textview = (TextView)view1.findViewById(0x7f090025);
+            statusIcon.setImageResource(android.R.drawable.ic_dialog_alert);
+        TextView statusText = (TextView)row.findViewById(R.id.own_status);
         // Status text appears only for videos not yet downloaded. Interrupted and in-progress
         // videos each get their own string.
         if(!videorecord.downloaded.booleanValue())
         {
-            textview.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             if(videorecord.interrupted.booleanValue())
-                textview.setText(0x7f070007);
+                statusText.setText(R.string.status_interrupted);
             else
-                textview.setText(0x7f070006);
+                statusText.setText(R.string.status_downloading);
         } else
         {
-            textview.setVisibility(4);
+            statusText.setVisibility(View.INVISIBLE);
         }
-        ((TextView)view1.findViewById(0x7f090026)).setText(s1);
-        return view1;
+        ((TextView)row.findViewById(R.id.own_date)).setText(createdText);
+        return row;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.VideoListActivity;
 
 /**
@@ -30,67 +32,67 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
      * The int argument is ignored. groupTitles and children must have the same length, or group
      * lookups go out of bounds.
      */
-    public VideoCategoryAdapter(VideoListActivity videolistactivity, Context context, int i, String as[], ProductItem aproductitem[][])
+    public VideoCategoryAdapter(VideoListActivity activity, Context context, int ignoredResId, String groupTitles[], ProductItem children[][])
     {
         imageLoader = new ImageLoader();
-        activity = videolistactivity;
+        this.activity = activity;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        groupTitles = as;
-        children = aproductitem;
-        childLayoutResId = 0x7f030001;
+        this.groupTitles = groupTitles;
+        this.children = children;
+        childLayoutResId = R.layout.video_item_row;
         imageLoader.cache = TwoLevelImageCache.getInstance();
     }
 
-    public final Object getChild(int i, int j)
+    public final Object getChild(int groupPosition, int childPosition)
     {
-        return children[i][j];
+        return children[groupPosition][childPosition];
     }
 
     /**
      * The child id is its position within the group, so ids stay stable only while the arrays keep
      * their order.
      */
-    public final long getChildId(int i, int j)
+    public final long getChildId(int groupPosition, int childPosition)
     {
-        return (long)j;
+        return (long)childPosition;
     }
 
-    public final View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup)
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
     {
-        View view1;
-        if(view == null)
-            view1 = inflater.inflate(childLayoutResId, viewgroup, false);
+        View row;
+        if(convertView == null)
+            row = inflater.inflate(childLayoutResId, parent, false);
         else
-            view1 = view;
+            row = convertView;
         // The row takes no focus; clicks go to the teaser image and the button.
-        view1.setFocusable(false);
-        ProductItem productitem = children[i][j];
-        ImageView imageview = (ImageView)view1.findViewById(0x7f090003);
-        String s = null;
+        row.setFocusable(false);
+        ProductItem productitem = children[groupPosition][childPosition];
+        ImageView imageview = (ImageView)row.findViewById(R.id.row_teaser);
+        String teaserUrl = null;
         // A null item passes a null URL to the image loader.
         if(productitem != null)
-            s = productitem.getTeaserUrl().toString();
-        imageLoader.displayImage(s, imageview);
+            teaserUrl = productitem.getTeaserUrl().toString();
+        imageLoader.displayImage(teaserUrl, imageview);
         // A null item gets an empty title and no click actions.
         imageview.setOnClickListener(productitem == null ? null : new TeaserClickListener(this, productitem));
-        ((TextView)view1.findViewById(0x7f090004)).setText(productitem == null ? "" : productitem.getTitle());
+        ((TextView)row.findViewById(R.id.row_title)).setText(productitem == null ? "" : productitem.getTitle());
         // For the last child of a group, this image view also gets a background color.
-        if(flag)
-            ((ImageView)view1.findViewById(0x7f090007)).setBackgroundColor(activity.getResources().getColor(0x106000d));
-        Button button = (Button)view1.findViewById(0x7f090006);
+        if(isLastChild)
+            ((ImageView)row.findViewById(R.id.row_divider)).setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
+        Button button = (Button)row.findViewById(R.id.row_start);
         button.setTextSize(18F);
         button.setOnClickListener(productitem == null ? null : new StepStartClickListener(this, productitem));
-        return view1;
+        return row;
     }
 
-    public final int getChildrenCount(int i)
+    public final int getChildrenCount(int groupPosition)
     {
-        return children[i].length;
+        return children[groupPosition].length;
     }
 
-    public final Object getGroup(int i)
+    public final Object getGroup(int groupPosition)
     {
-        return groupTitles[i];
+        return groupTitles[groupPosition];
     }
 
     public final int getGroupCount()
@@ -98,31 +100,31 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
         return groupTitles.length;
     }
 
-    public final long getGroupId(int i)
+    public final long getGroupId(int groupPosition)
     {
-        return (long)i;
+        return (long)groupPosition;
     }
 
-    public final View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup)
+    public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
     {
         // A new group view is built on every call and the recycled view is never used.
-        String s = getGroup(i).toString();
+        String title = getGroup(groupPosition).toString();
         FrameLayout framelayout = new FrameLayout(activity);
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-2, -2, 17);
+        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // 10 dp of bottom padding, converted to pixels for the screen density.
         framelayout.setPadding(0, 0, 0, ResourceUtil.dipToPixels(10F, activity.getBaseContext()));
         TextView textview = new TextView(activity);
         textview.setTypeface(FontLoader.getTypeface(activity));
-        textview.setBackgroundResource(0x7f02000f);
-        textview.setGravity(17);
+        textview.setBackgroundResource(R.drawable.category_title_background);
+        textview.setGravity(Gravity.CENTER);
         textview.setMinWidth(ResourceUtil.dipToPixels(Constants.stepImageHeight, activity.getBaseContext()));
         textview.setTextSize(Constants.stepTextSize);
-        textview.setTextColor(activity.getResources().getColor(0x7f060001));
-        textview.setText(s);
+        textview.setTextColor(activity.getResources().getColor(R.color.category_title));
+        textview.setText(title);
         textview.setLayoutParams(layoutparams);
         textview.setClickable(false);
         ImageView imageview = new ImageView(activity);
-        imageview.setImageResource(0x7f020010);
+        imageview.setImageResource(R.drawable.category_header);
         // FIT_XY stretches the background image over the whole frame.
         imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
         imageview.setClickable(false);
@@ -142,7 +144,7 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
         return true;
     }
 
-    public final boolean isChildSelectable(int i, int j)
+    public final boolean isChildSelectable(int groupPosition, int childPosition)
     {
         // Children are never selectable; all interaction goes through the listeners attached in
         // getChildView.
@@ -150,10 +152,10 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
     }
 
     // Groups always stay expanded.
-    public final void onGroupCollapsed(int i)
+    public final void onGroupCollapsed(int groupPosition)
     {
         // The group is expanded again right after it collapses, so all children stay visible.
-        super.onGroupCollapsed(i);
-        ((ExpandableListView)activity.findViewById(0x102000a)).expandGroup(i);
+        super.onGroupCollapsed(groupPosition);
+        ((ExpandableListView)activity.findViewById(android.R.id.list)).expandGroup(groupPosition);
     }
 }
