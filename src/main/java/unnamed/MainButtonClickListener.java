@@ -10,9 +10,9 @@ public final class MainButtonClickListener
 {
     private VideoCreatedActivity activity;
 
-    public MainButtonClickListener(VideoCreatedActivity videocreatedactivity)
+    public MainButtonClickListener(VideoCreatedActivity activity)
     {
-        activity = videocreatedactivity;
+        this.activity = activity;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class MainButtonClickListener
     {
         Intent intent = new Intent();
         intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.Main");
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

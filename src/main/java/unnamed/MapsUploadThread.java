@@ -48,11 +48,11 @@ public final class MapsUploadThread extends Thread {
         HttpClient httpclient = new DefaultHttpClient();
         try {
 
-            for (Object value1 : values.keySet()) {
+            for (Object keyObject : values.keySet()) {
 
-                String value = (String) value1;
+                String key = (String) keyObject;
 
-                String location = (String) values.get(value);
+                String location = (String) values.get(key);
 
                 String encodedLocation = Uri.encode(location);
 

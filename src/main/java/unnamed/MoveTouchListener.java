@@ -17,7 +17,7 @@ public final class MoveTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent event)
 	{
 		boolean consumed = false;
-		if (event.getAction() == 2)
+		if (event.getAction() == MotionEvent.ACTION_MOVE)
 			consumed = true;
 
 		return consumed;

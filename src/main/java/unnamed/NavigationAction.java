@@ -18,7 +18,7 @@ public enum NavigationAction
 		if (text != null)
 		{
 			NavigationAction[] actions;
-			int count = (actions = (NavigationAction[])values().clone()).length;
+			int count = (actions = values().clone()).length;
 
 			for (int index = 0; index < count; ++index)
 			{

@@ -7,14 +7,14 @@ import de.zenteza.bunniesathome.ui.activity.OwnVideosActivity;
 public final class NoOpOwnVideosDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
-    public NoOpOwnVideosDialogListener(OwnVideosActivity ownvideosactivity)
+    public NoOpOwnVideosDialogListener(OwnVideosActivity activity)
     {
     }
 
     /**
      * Does nothing; pressing the button just closes the dialog.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

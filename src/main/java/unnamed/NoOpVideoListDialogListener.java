@@ -7,14 +7,14 @@ import de.zenteza.bunniesathome.ui.activity.VideoListActivity;
 public final class NoOpVideoListDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
-    public NoOpVideoListDialogListener(VideoListActivity videolistactivity)
+    public NoOpVideoListDialogListener(VideoListActivity activity)
     {
     }
 
     /**
      * Does nothing; pressing the button just closes the dialog.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -13,8 +13,8 @@ public final class PaymentResultRunnable implements Runnable {
 		private NetmInAppPayment payment;
 		private final ErrorCode error;
 
-		public PaymentResultRunnable(NetmInAppPayment payment2, ErrorCode errorCode) {
-			payment = payment2;
+		public PaymentResultRunnable(NetmInAppPayment payment, ErrorCode errorCode) {
+			this.payment = payment;
 			error = errorCode;
 		}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.OwnVideoDetailsActivity;
 
 public final class PlayVideoClickListener
@@ -11,9 +12,9 @@ public final class PlayVideoClickListener
 {
     private OwnVideoDetailsActivity activity;
 
-    public PlayVideoClickListener(OwnVideoDetailsActivity ownvideodetailsactivity)
+    public PlayVideoClickListener(OwnVideoDetailsActivity activity)
     {
-        activity = ownvideodetailsactivity;
+        this.activity = activity;
     }
 
     /**
@@ -33,7 +34,7 @@ public final class PlayVideoClickListener
             return;
         } else
         {
-            Toast.makeText(activity, 0x7f070010, 0).show();
+            Toast.makeText(activity, R.string.not_downloaded_yet, Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -9,15 +9,15 @@ public final class PlaybackCompletionListener
 {
     private VideoPlayerActivity activity;
 
-    public PlaybackCompletionListener(VideoPlayerActivity videoplayeractivity)
+    public PlaybackCompletionListener(VideoPlayerActivity activity)
     {
-        activity = videoplayeractivity;
+        this.activity = activity;
     }
 
     /**
      * In teaser mode the player closes when playback ends; otherwise it stays open.
      */
-    public final void onCompletion(MediaPlayer mediaplayer)
+    public final void onCompletion(MediaPlayer player)
     {
         if(VideoPlayerActivity.isTeaser(activity))
             activity.finish();

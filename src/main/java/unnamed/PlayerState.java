@@ -7,6 +7,6 @@ public enum PlayerState {
      * Returns a separate array, so changing it does not affect the enum.
      */
     public static PlayerState[] copyValues() {
-        return (PlayerState[]) values().clone();
+        return values().clone();
     }
 }

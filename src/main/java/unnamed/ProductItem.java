@@ -22,13 +22,13 @@ public final class ProductItem implements Comparable {
 	 * The fourth argument is stored as teaserUrl.
 	 */
 	private ProductItem(String id, String title, Uri previewUrl,
-			Uri previewUrl2, String catId, float price, String productId) {
+			Uri teaserUrl, String catId, float price, String productId) {
 		this.id = id;
 		this.title = title;
 		this.previewUrl = previewUrl;
 		this.categoryId = catId;
 		this.price = price;
-		this.teaserUrl = previewUrl2;
+		this.teaserUrl = teaserUrl;
 	}
 
 	/**

@@ -42,7 +42,7 @@ public final class RenderReadyThread extends Thread {
         HttpGet httpget = new HttpGet(url);
         BasicResponseHandler responseHandler = new BasicResponseHandler();
         try {
-            String strResponse = (String) httpclient.execute(httpget, responseHandler);
+            String strResponse = httpclient.execute(httpget, responseHandler);
 
             if (!strResponse.equals("1")) {
                 throw new Exception("ready for render requst failed");

@@ -11,15 +11,15 @@ public final class RetryDownloadListener
 {
     private OwnVideosActivity activity;
 
-    public RetryDownloadListener(OwnVideosActivity ownvideosactivity)
+    public RetryDownloadListener(OwnVideosActivity activity)
     {
-        activity = ownvideosactivity;
+        this.activity = activity;
     }
 
     /**
      * Restarts the download service for the video whose id the item click put in blankVideo.id.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(activity.getApplicationContext(), VideoDownloadService.class);
         intent.putExtra("de.zenteza.videoDownloadService.ID", activity.blankVideo.id);

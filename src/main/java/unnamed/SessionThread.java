@@ -44,7 +44,7 @@ public final class SessionThread extends Thread {
         HttpGet httpget = new HttpGet(url);
         BasicResponseHandler responseHandler = new BasicResponseHandler();
         try {
-            String strResponse = (String) httpclient.execute(httpget, responseHandler);
+            String strResponse = httpclient.execute(httpget, responseHandler);
             if (strResponse.equals("0") || strResponse.equals("")) {
                 throw new Exception("Set session failed! Server returned statuscode 0.");
             }

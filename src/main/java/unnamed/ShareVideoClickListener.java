@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.OwnVideoDetailsActivity;
 
 public final class ShareVideoClickListener
@@ -10,9 +11,9 @@ public final class ShareVideoClickListener
 {
     private OwnVideoDetailsActivity activity;
 
-    public ShareVideoClickListener(OwnVideoDetailsActivity ownvideodetailsactivity)
+    public ShareVideoClickListener(OwnVideoDetailsActivity activity)
     {
-        activity = ownvideodetailsactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)
@@ -22,8 +23,8 @@ public final class ShareVideoClickListener
         Intent intent = new Intent("android.intent.action.SEND");
         // The rfc822 type offers the message to mail-capable apps in the chooser.
         intent.setType("message/rfc822");
-        intent.putExtra("android.intent.extra.SUBJECT", activity.getText(0x7f07003b));
-        intent.putExtra("android.intent.extra.TEXT", (new StringBuilder("http://www.clipstudio.example/play/?s=")).append(OwnVideoDetailsActivity.getVideo(activity).session).append("\n\n").append(activity.getText(0x7f07003c)).append("\n\n").append(activity.getText(0x7f07003d)).toString());
-        activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(0x7f07000a)));
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getText(R.string.share_subject));
+        intent.putExtra("android.intent.extra.TEXT", (new StringBuilder("http://www.clipstudio.example/play/?s=")).append(OwnVideoDetailsActivity.getVideo(activity).session).append("\n\n").append(activity.getText(R.string.share_line_1)).append("\n\n").append(activity.getText(R.string.share_line_2)).toString());
+        activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_chooser_title)));
     }
 }

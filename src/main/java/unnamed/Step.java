@@ -28,18 +28,18 @@ public final class Step {
 		try {
 			Bundle bundle = new Bundle();
 			HashMap vars = new HashMap();
-			Iterator iter = obj.keys();
+			Iterator<String> iter = obj.keys();
 			while(iter.hasNext()) {
-				String key = (String)iter.next();
+				String key = iter.next();
 				Object el = obj.get(key);
 				if(el instanceof String) {
 					bundle.putString(key,((String)el).toString());
 				} else {
 					if(key.equals("vars")) {
 						JSONObject varsObj = obj.getJSONObject(key);
-						Iterator vIter = varsObj.keys();
+						Iterator<String> vIter = varsObj.keys();
 						while(vIter.hasNext()) {
-							String vKey = (String)vIter.next();
+							String vKey = vIter.next();
 							// Each var value must be a string. Any other type throws a
 							// ClassCastException, which makes the whole step null.
 							vars.put(vKey,(String)varsObj.get(vKey));

@@ -11,10 +11,10 @@ final class StepStartClickListener
     private VideoCategoryAdapter adapter;
     private final ProductItem video;
 
-    StepStartClickListener(VideoCategoryAdapter videocategoryadapter, ProductItem productitem)
+    StepStartClickListener(VideoCategoryAdapter adapter, ProductItem video)
     {
-        adapter = videocategoryadapter;
-        video = productitem;
+        this.adapter = adapter;
+        this.video = video;
     }
 
     /**
@@ -23,8 +23,8 @@ final class StepStartClickListener
      */
     public final void onClick(View view)
     {
-        ConnectivityManager connectivitymanager = (ConnectivityManager)adapter.activity.getSystemService("connectivity");
-        if(connectivitymanager != null && connectivitymanager.getActiveNetworkInfo() != null && connectivitymanager.getActiveNetworkInfo().isConnectedOrConnecting())
+        ConnectivityManager connectivityManager = (ConnectivityManager)adapter.activity.getSystemService("connectivity");
+        if(connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting())
         {
             Intent intent = new Intent();
             // The activity class is chosen from the first step's id attribute.

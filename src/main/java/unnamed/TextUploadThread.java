@@ -7,7 +7,6 @@ import android.util.Log;
 import de.zenteza.bunniesathome.ui.activity.steps.CreateVideoActivity;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -48,22 +47,21 @@ public final class TextUploadThread extends Thread {
     public final void run() {
         HttpClient httpclient = new DefaultHttpClient();
         try {
-            Set set = texts.keySet();
-            for (Object o : set) {
-                String value = (String) o;
+            for (Object key : texts.keySet()) {
+                String textId = (String) key;
 
-                String text = (String) texts.get(value);
+                String text = (String) texts.get(textId);
 
                 String encodedText = Uri.encode(text);
 
-                String url = String.format("http://www.movieservice.example/set/text/?s=%s&id=%s&text=%s", this.session, value, encodedText);
+                String url = String.format("http://www.movieservice.example/set/text/?s=%s&id=%s&text=%s", this.session, textId, encodedText);
 
                 HttpGet httpget = new HttpGet(url);
                 BasicResponseHandler responseHandler = new BasicResponseHandler();
 
                 Log.d("movieapp", url);
 
-                String strResponse = (String) httpclient.execute(httpget, responseHandler);
+                String strResponse = httpclient.execute(httpget, responseHandler);
 
                 if (!strResponse.equals("1")) {
                     throw new Exception("Set text failed! Server didn't return statuscode 1.");

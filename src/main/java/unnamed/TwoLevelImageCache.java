@@ -27,13 +27,13 @@ implements ImageCache
     {
 		String key = ResourceUtil.toKey(url);
         SoftReference softRef = (SoftReference)softCache.get(key);
-        Object bitmap = null;
+        Bitmap bitmap = null;
         if(softRef != null)
         {
             bitmap = (Bitmap)softRef.get();
             if(bitmap != null)
             {
-                return (Bitmap)bitmap;
+                return bitmap;
             }
             // A reference the collector cleared is dropped from the map, and the lookup falls
             // through to disk.
@@ -47,7 +47,7 @@ implements ImageCache
             {
                 // Disk hits are put back into memory for the next lookup.
                 softCache.put(key, new SoftReference(bitmap));
-                return (Bitmap)bitmap;
+                return bitmap;
             }
         }
         // Returns null on a miss. Nothing is downloaded here.

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import de.zenteza.bunniesathome.R;
 import de.zenteza.bunniesathome.ui.activity.OwnVideosActivity;
 
 public final class VideoItemClickListener
@@ -13,15 +13,15 @@ public final class VideoItemClickListener
 {
     private OwnVideosActivity activity;
 
-    public VideoItemClickListener(OwnVideosActivity ownvideosactivity)
+    public VideoItemClickListener(OwnVideosActivity activity)
     {
-        activity = ownvideosactivity;
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The adapter's items are VideoRecord instances.
-        VideoRecord videorecord = (VideoRecord)((Adapter)adapterview.getAdapter()).getItem(i);
+        VideoRecord videorecord = (VideoRecord)parent.getAdapter().getItem(position);
         // A downloaded video opens its details, along with its list position and the total item
         // count.
         if(videorecord.downloaded.booleanValue())
@@ -29,8 +29,8 @@ public final class VideoItemClickListener
             Intent intent = new Intent();
             intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.OwnVideoDetailsActivity");
             intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_ID", videorecord.id);
-            intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_POSITION", i);
-            intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_COUNT", ((Adapter)adapterview.getAdapter()).getCount());
+            intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_POSITION", position);
+            intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_COUNT", parent.getAdapter().getCount());
             activity.startActivity(intent);
             return;
         }
@@ -38,7 +38,7 @@ public final class VideoItemClickListener
         // offers a retry.
         if(!videorecord.interrupted.booleanValue())
         {
-            Toast.makeText(activity, 0x7f070010, 0).show();
+            Toast.makeText(activity, R.string.not_downloaded_yet, Toast.LENGTH_SHORT).show();
             return;
         } else
         {

@@ -29,69 +29,67 @@ public final class VideoRenderTask extends AsyncTask
     /**
      * The byte argument is ignored.
      */
-    public VideoRenderTask(NetmInAppPayment netmInAppPayment, byte byte0)
+    public VideoRenderTask(NetmInAppPayment netmInAppPayment, byte ignored)
     {
         this(netmInAppPayment);
     }
 
     // The first URL starts the rendering and must answer with an empty body;
     // the second URL answers with the download URL of the rendered video.
-    private static String fetchVideoUrl(String... as)
+    private static String fetchVideoUrl(String... urls)
     {
-        String s2 = null;
+        String videoUrl = null;
         // Any other argument count skips both requests and returns null.
-        if(as.length == 2)
+        if(urls.length == 2)
         {
             Log.i("clipstudio", "started VideoDownloaderTask");
-            String s1 = as[0];
-            HttpGet httpget = new HttpGet(s1);
+            HttpGet renderRequest = new HttpGet(urls[0]);
             BasicResponseHandler responsehandler = new BasicResponseHandler();
             try
             {
-                HttpClient defaulthttpclient = new DefaultHttpClient();
+                HttpClient httpClient = new DefaultHttpClient();
                 Log.d("clipstudio", "VideoDownloadService: Start videorender");
                 // A non-empty answer counts as failure, and the second URL is then never
                 // requested.
-                if(!"".equals(defaulthttpclient.execute(httpget, responsehandler)))
+                if(!"".equals(httpClient.execute(renderRequest, responsehandler)))
                     throw new Exception("rendermovie didnt return empty string.");
-                String s4 = as[1];
-                HttpGet httpget1 = new HttpGet(s4);
-                BasicResponseHandler responsehandler1 = new BasicResponseHandler();
-                s2 = new DefaultHttpClient().execute(httpget1, responsehandler1).trim();
+                HttpGet resultRequest = new HttpGet(urls[1]);
+                BasicResponseHandler resultHandler = new BasicResponseHandler();
+                videoUrl = new DefaultHttpClient().execute(resultRequest, resultHandler).trim();
                 // A blank answer or "no url found" after trimming also counts as failure.
-                if("".equals(s2) || "no url found".equals(s2))
+                if("".equals(videoUrl) || "no url found".equals(videoUrl))
                     throw new Exception("VideoDownloadService: No url for in response");
             }
             catch(Exception exception)
             {
                 // Every failure, including network and HTTP errors, becomes null, which sends
                 // onPostExecute down the error path.
-                s2 = null;
+                videoUrl = null;
             }
         }
-        return s2;
+        return videoUrl;
     }
 
     /**
      * Expects exactly two String arguments: the render URL, then the result URL.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return fetchVideoUrl((String[])aobj);
+        return fetchVideoUrl((String[])params);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        String s = (String)obj;
-        boolean flag = true;
+        String videoUrl = (String)result;
+        boolean success = true;
         // Runs on the UI thread. A null or empty result counts as failure.
-        if(s == null || s.length() == 0 || Uri.parse(s) == null)
-            flag = false;
-        if(flag)
+        if(videoUrl == null || videoUrl.length() == 0 || Uri.parse(videoUrl) == null)
+            success = false;
+        if(success)
         {
             // The URL is saved to the store first because the service intent carries only the
             // video id.
-            NetmInAppPayment.getVideo(payment).url = s;
+            NetmInAppPayment.getVideo(payment).url = videoUrl;
             NetmInAppPayment.getVideoStore(payment).updateVideo(NetmInAppPayment.getVideo(payment));
             Intent intent = new Intent(payment.getApplicationContext(), VideoDownloadService.class);
             intent.putExtra("de.zenteza.videoDownloadService.ID", NetmInAppPayment.getVideo(payment).id);

@@ -11,10 +11,10 @@ final class VideoResultRunnable
     private final ErrorCode error;
     private VideoRenderTask task;
 
-    VideoResultRunnable(VideoRenderTask videorendertask, ErrorCode errorcode)
+    VideoResultRunnable(VideoRenderTask task, ErrorCode error)
     {
-        task = videorendertask;
-        error = errorcode;
+        this.task = task;
+        this.error = error;
     }
 
     public final void run()
@@ -25,7 +25,7 @@ final class VideoResultRunnable
             intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.VideoErrorActivity");
             // FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and the activities above it
             // are closed.
-            intent.setFlags(0x4000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The code travels as its ordinal, so reordering the enum constants changes what the
             // receiver reads.
             intent.putExtra("de.zenteza.ERROR", error.ordinal());
@@ -33,10 +33,10 @@ final class VideoResultRunnable
             return;
         } else
         {
-            Intent intent1 = new Intent();
-            intent1.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.VideoCreatedActivity");
-            intent1.setFlags(0x4000000);
-            task.payment.startActivity(intent1);
+            Intent intent = new Intent();
+            intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.VideoCreatedActivity");
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            task.payment.startActivity(intent);
             return;
         }
     }
