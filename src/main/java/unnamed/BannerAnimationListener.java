@@ -36,7 +36,7 @@ public final class BannerAnimationListener
 	    		  catch(Exception e)
 	    		  {
 	  	    	  }
-	    		  // -1 is MATCH_PARENT, so the added view fills the ad view both ways.
+	    		  // MATCH_PARENT makes the added view fill the ad view both ways.
 	    		  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    		  IMAdView.c(adView, IMAdView.i(adView));
 	    	      adView.addView(IMAdView.i(adView), params);

@@ -16,7 +16,7 @@ public final class Constants
 	public static float stepTextSize;
 	public static float stepTitleSize;
 	public static float stepImageHeight;
-	public static int videoBitrate;
+	public static int downloadRetryDelay;
 
 	/**
 	 * Unknown or null actions map to the error activity.
@@ -46,6 +46,6 @@ public final class Constants
 		stepTextSize = 26.0F;
 		stepTitleSize = 26.0F;
 		stepImageHeight = 220.0F;
-		videoBitrate = 6000;
+		downloadRetryDelay = 6000;
 	}
 }

@@ -11,8 +11,7 @@ final class DownloadedDrawable extends ColorDrawable
 
 	public DownloadedDrawable(BitmapDownloadTask task)
 	{
-		// -1 is 0xFFFFFFFF, opaque white. The task is held weakly, so getTask returns null once it
-		// is collected.
+		// The task is held weakly, so getTask returns null once it is collected.
 		super(Color.WHITE);
 		this.taskRef = new WeakReference(task);
 	}

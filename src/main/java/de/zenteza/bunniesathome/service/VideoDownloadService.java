@@ -175,7 +175,7 @@ public class VideoDownloadService extends IntentService {
 							!conMgr.getActiveNetworkInfo().isConnectedOrConnecting()) {
 						//no connection -> sleep
 						try {
-							Thread.sleep(Constants.videoBitrate);
+							Thread.sleep(Constants.downloadRetryDelay);
 						} catch (InterruptedException e) {
 							// interruped -> ignore
 							e.printStackTrace();

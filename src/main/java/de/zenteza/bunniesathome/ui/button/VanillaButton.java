@@ -46,8 +46,8 @@ public class VanillaButton
     setTextSize(Constants.stepTitleSize);
     setShadowLayer(1.0F, 1.0F, 1.0F, -1493172225);
     int width = ResourceUtil.dipToPixels(buttonWidth, context);
-    // Width is fixed from buttonWidth via ResourceUtil.dipToPixels. -2 is WRAP_CONTENT, so the height
-    // follows the text.
+    // Width is fixed from buttonWidth via ResourceUtil.dipToPixels. WRAP_CONTENT lets the height follow
+    // the text.
     setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
     setPadding(5, 0, 5, 0);
   }

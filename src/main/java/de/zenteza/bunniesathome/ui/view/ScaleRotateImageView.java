@@ -121,7 +121,7 @@ public class ScaleRotateImageView
   
   public boolean onTouchEvent(MotionEvent event)
   {
-    // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down and up only record the point.
+    // Down and up only record the point.
     // Every event returns true so that moves keep arriving.
     switch (event.getAction())
     {

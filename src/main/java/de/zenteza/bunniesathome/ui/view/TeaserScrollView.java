@@ -94,7 +94,7 @@ public class TeaserScrollView
   {
     LinearLayout row = new LinearLayout(getContext());
     row.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-    // 0 is HORIZONTAL, which lays the teasers side by side.
+    // HORIZONTAL lays the teasers side by side.
     row.setOrientation(LinearLayout.HORIZONTAL);
     addView(row);
     this.teasers = teasers;

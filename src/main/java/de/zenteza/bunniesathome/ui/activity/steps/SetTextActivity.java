@@ -109,7 +109,6 @@ public class SetTextActivity
     }
     GradientShadowHeadline headline = new GradientShadowHeadline(this);
     headline.setText(this.step.getArg("headline"));
-    // 1 is Gravity.CENTER_HORIZONTAL.
     headline.setGravity(Gravity.CENTER_HORIZONTAL);
     ((ViewGroup)findViewById(R.id.set_text_headline_layout)).addView(headline);
     this.editText = ((EditText)findViewById(R.id.set_text_entry));
