@@ -66,22 +66,22 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
             row = convertView;
         // The row takes no focus; clicks go to the teaser image and the button.
         row.setFocusable(false);
-        ProductItem productitem = children[groupPosition][childPosition];
-        ImageView imageview = (ImageView)row.findViewById(R.id.row_teaser);
+        ProductItem item = children[groupPosition][childPosition];
+        ImageView teaserImage = (ImageView)row.findViewById(R.id.row_teaser);
         String teaserUrl = null;
         // A null item passes a null URL to the image loader.
-        if(productitem != null)
-            teaserUrl = productitem.getTeaserUrl().toString();
-        imageLoader.displayImage(teaserUrl, imageview);
+        if(item != null)
+            teaserUrl = item.getTeaserUrl().toString();
+        imageLoader.displayImage(teaserUrl, teaserImage);
         // A null item gets an empty title and no click actions.
-        imageview.setOnClickListener(productitem == null ? null : new TeaserClickListener(this, productitem));
-        ((TextView)row.findViewById(R.id.row_title)).setText(productitem == null ? "" : productitem.getTitle());
+        teaserImage.setOnClickListener(item == null ? null : new TeaserClickListener(this, item));
+        ((TextView)row.findViewById(R.id.row_title)).setText(item == null ? "" : item.getTitle());
         // For the last child of a group, this image view also gets a background color.
         if(isLastChild)
             ((ImageView)row.findViewById(R.id.row_divider)).setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
         Button button = (Button)row.findViewById(R.id.row_start);
         button.setTextSize(18F);
-        button.setOnClickListener(productitem == null ? null : new StepStartClickListener(this, productitem));
+        button.setOnClickListener(item == null ? null : new StepStartClickListener(this, item));
         return row;
     }
 
@@ -109,31 +109,31 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
     {
         // A new group view is built on every call and the recycled view is never used.
         String title = getGroup(groupPosition).toString();
-        FrameLayout framelayout = new FrameLayout(activity);
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        FrameLayout frame = new FrameLayout(activity);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // 10 dp of bottom padding, converted to pixels for the screen density.
-        framelayout.setPadding(0, 0, 0, ResourceUtil.dipToPixels(10F, activity.getBaseContext()));
-        TextView textview = new TextView(activity);
-        textview.setTypeface(FontLoader.getTypeface(activity));
-        textview.setBackgroundResource(R.drawable.category_title_background);
-        textview.setGravity(Gravity.CENTER);
-        textview.setMinWidth(ResourceUtil.dipToPixels(Constants.stepImageHeight, activity.getBaseContext()));
-        textview.setTextSize(Constants.stepTextSize);
-        textview.setTextColor(activity.getResources().getColor(R.color.category_title));
-        textview.setText(title);
-        textview.setLayoutParams(layoutparams);
-        textview.setClickable(false);
-        ImageView imageview = new ImageView(activity);
-        imageview.setImageResource(R.drawable.category_header);
+        frame.setPadding(0, 0, 0, ResourceUtil.dipToPixels(10F, activity.getBaseContext()));
+        TextView titleView = new TextView(activity);
+        titleView.setTypeface(FontLoader.getTypeface(activity));
+        titleView.setBackgroundResource(R.drawable.category_title_background);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setMinWidth(ResourceUtil.dipToPixels(Constants.stepImageHeight, activity.getBaseContext()));
+        titleView.setTextSize(Constants.stepTextSize);
+        titleView.setTextColor(activity.getResources().getColor(R.color.category_title));
+        titleView.setText(title);
+        titleView.setLayoutParams(titleParams);
+        titleView.setClickable(false);
+        ImageView headerImage = new ImageView(activity);
+        headerImage.setImageResource(R.drawable.category_header);
         // FIT_XY stretches the background image over the whole frame.
-        imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-        imageview.setClickable(false);
+        headerImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        headerImage.setClickable(false);
         // The image is added first so it draws beneath the title.
-        framelayout.addView(imageview);
-        framelayout.addView(textview);
-        framelayout.setClickable(false);
-        framelayout.setFocusable(false);
-        return framelayout;
+        frame.addView(headerImage);
+        frame.addView(titleView);
+        frame.setClickable(false);
+        frame.setFocusable(false);
+        return frame;
     }
 
     /**

@@ -21,14 +21,14 @@ public final class VideoItemClickListener
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The adapter's items are VideoRecord instances.
-        VideoRecord videorecord = (VideoRecord)parent.getAdapter().getItem(position);
+        VideoRecord video = (VideoRecord)parent.getAdapter().getItem(position);
         // A downloaded video opens its details, along with its list position and the total item
         // count.
-        if(videorecord.downloaded.booleanValue())
+        if(video.downloaded.booleanValue())
         {
             Intent intent = new Intent();
             intent.setClassName("de.zenteza.bunniesathome", "de.zenteza.bunniesathome.ui.activity.OwnVideoDetailsActivity");
-            intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_ID", videorecord.id);
+            intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_ID", video.id);
             intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_POSITION", position);
             intent.putExtra("de.zenteza.OWN_VIDEOS.VIDEO_COUNT", parent.getAdapter().getCount());
             activity.startActivity(intent);
@@ -36,14 +36,14 @@ public final class VideoItemClickListener
         }
         // A video still downloading only gets a toast. An interrupted one opens dialog 2, which
         // offers a retry.
-        if(!videorecord.interrupted.booleanValue())
+        if(!video.interrupted.booleanValue())
         {
             Toast.makeText(activity, R.string.not_downloaded_yet, Toast.LENGTH_SHORT).show();
             return;
         } else
         {
             // RetryDownloadListener reads this id when the dialog is confirmed.
-            activity.blankVideo.id = videorecord.id;
+            activity.blankVideo.id = video.id;
             activity.showDialog(2);
             return;
         }
