@@ -22,9 +22,7 @@ final class DeleteConfirmListener
         // needed to locate the file.
         OwnVideoDetailsActivity.getVideoStore(parent.activity).deleteVideo(OwnVideoDetailsActivity.getVideo(parent.activity));
         String session = OwnVideoDetailsActivity.getVideo(parent.activity).session;
-        String path = String.format(Constants.videoPathPattern, new Object[] {
-            session
-        });
+        String path = String.format(Constants.videoPathPattern, session);
         File file = new File(path);
         // The file is deleted only when storage is available. The screen closes whether or not the
         // file was removed.

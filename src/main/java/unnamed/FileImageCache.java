@@ -23,7 +23,7 @@ public final class FileImageCache implements ImageCache
 	{
 		String fileName = ResourceUtil.toKey(url);
 		// No separator is added, so cacheDirectory must end with "/". A missing file yields null.
-		return BitmapFactory.decodeFile((new StringBuilder(String.valueOf(this.cacheDirectory))).append(fileName).toString());
+		return BitmapFactory.decodeFile(this.cacheDirectory + fileName);
 	}
 
 	public final void writeBitmap(String url, Bitmap bitmap)
@@ -31,7 +31,7 @@ public final class FileImageCache implements ImageCache
 		try
 		{
 			String fileName = ResourceUtil.toKey(url);
-			FileOutputStream stream = new FileOutputStream((new StringBuilder(String.valueOf(this.cacheDirectory))).append(fileName).toString());
+			FileOutputStream stream = new FileOutputStream(this.cacheDirectory + fileName);
 			// JPEG at quality 90 drops any transparency. Write errors are printed, not thrown.
 			try
 			{

@@ -48,16 +48,16 @@ public final class OwnVideosAdapter extends ArrayAdapter
      */
     public final VideoRecord findItemById(int id)
     {
-        VideoRecord videorecord;
+        VideoRecord video;
         for(Iterator iterator = items.iterator(); iterator.hasNext();)
         {
-            videorecord = (VideoRecord)iterator.next();
-            if(id == videorecord.id)
-                return videorecord;
+            video = (VideoRecord)iterator.next();
+            if(id == video.id)
+                return video;
         }
 
-        videorecord = null;
-        return videorecord;
+        video = null;
+        return video;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent)
@@ -73,20 +73,18 @@ public final class OwnVideosAdapter extends ArrayAdapter
         {
             row = convertView;
         }
-        VideoRecord videorecord = (VideoRecord)getItem(position);
+        VideoRecord video = (VideoRecord)getItem(position);
         ImageView thumbnail = (ImageView)row.findViewById(R.id.own_thumbnail);
-        String thumbnailUrl = String.format("http://www.clipstudio.example/download/mobile/?s=%s&img=true", new Object[] {
-    videorecord.session
-});
+        String thumbnailUrl = String.format("http://www.clipstudio.example/download/mobile/?s=%s&img=true", video.session);
         imageLoader.displayImage(thumbnailUrl, thumbnail);
-        ((TextView)row.findViewById(R.id.own_name)).setText(videorecord.projectName);
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        ((TextView)row.findViewById(R.id.own_name)).setText(video.projectName);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // If created does not parse as "yyyy-MM-dd HH:mm:ss", the raw string is shown unchanged.
-        String createdText = videorecord.created;
+        String createdText = video.created;
         Date date;
         try
         {
-            date = simpledateformat.parse(createdText);
+            date = dateFormat.parse(createdText);
             createdText = DateUtils.formatDateTime(getContext(), date.getTime(), DateUtils.FORMAT_NUMERIC_DATE);
         }
         catch(ParseException parseexception) { }
@@ -94,23 +92,23 @@ public final class OwnVideosAdapter extends ArrayAdapter
         int visibility = View.VISIBLE;
         // The icon is visible (0) when downloaded or interrupted and invisible (4) while
         // downloading. Invisible views still keep their space.
-        if(videorecord.downloaded.booleanValue() || videorecord.interrupted.booleanValue())
+        if(video.downloaded.booleanValue() || video.interrupted.booleanValue())
             visibility = View.VISIBLE;
         else
             visibility = View.INVISIBLE;
         statusIcon.setVisibility(visibility);
         // Interrupted videos show the system alert icon; all others show the app's own icon.
-        if(!videorecord.interrupted.booleanValue())
+        if(!video.interrupted.booleanValue())
             statusIcon.setImageResource(R.drawable.downloaded_icon);
         else
             statusIcon.setImageResource(android.R.drawable.ic_dialog_alert);
         TextView statusText = (TextView)row.findViewById(R.id.own_status);
         // Status text appears only for videos not yet downloaded. Interrupted and in-progress
         // videos each get their own string.
-        if(!videorecord.downloaded.booleanValue())
+        if(!video.downloaded.booleanValue())
         {
             statusText.setVisibility(View.VISIBLE);
-            if(videorecord.interrupted.booleanValue())
+            if(video.interrupted.booleanValue())
                 statusText.setText(R.string.status_interrupted);
             else
                 statusText.setText(R.string.status_downloading);

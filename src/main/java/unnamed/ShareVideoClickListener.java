@@ -24,7 +24,7 @@ public final class ShareVideoClickListener
         // The rfc822 type offers the message to mail-capable apps in the chooser.
         intent.setType("message/rfc822");
         intent.putExtra("android.intent.extra.SUBJECT", activity.getText(R.string.share_subject));
-        intent.putExtra("android.intent.extra.TEXT", (new StringBuilder("http://www.clipstudio.example/play/?s=")).append(OwnVideoDetailsActivity.getVideo(activity).session).append("\n\n").append(activity.getText(R.string.share_line_1)).append("\n\n").append(activity.getText(R.string.share_line_2)).toString());
+        intent.putExtra("android.intent.extra.TEXT", "http://www.clipstudio.example/play/?s=" + OwnVideoDetailsActivity.getVideo(activity).session + "\n\n" + activity.getText(R.string.share_line_1) + "\n\n" + activity.getText(R.string.share_line_2));
         activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_chooser_title)));
     }
 }

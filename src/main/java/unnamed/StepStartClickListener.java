@@ -33,9 +33,7 @@ final class StepStartClickListener
             intent.putExtra("de.zenteza.step.extra.CONFIGURATION", new Bundle());
             intent.putExtra("de.zenteza.step.extra.ACTIVE_STEP", 0);
             // The item path is "<categoryId>.<id>"; for example, category 3 and item 7 give "3.7".
-            intent.putExtra("de.zenteza.step.extra.ITEM_PATH", String.format("%s.%s", new Object[] {
-                video.getCategoryId(), video.getId()
-            }));
+            intent.putExtra("de.zenteza.step.extra.ITEM_PATH", String.format("%s.%s", video.getCategoryId(), video.getId()));
             // Any value of the free-trial extra on the list screen is passed on as the fixed value
             // "usefreeitem".
             if(adapter.activity.getIntent().getStringExtra("de.zenteza.FREETRIAL") != null)
