@@ -21,7 +21,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 
 public final class ImageUploadThread extends Thread {
-    private HashMap bitmaps;
+    private HashMap<String, Bitmap> bitmaps;
     private String session;
     private ResultReceiver receiver;
 
@@ -34,7 +34,7 @@ public final class ImageUploadThread extends Thread {
      * @param receiver        ResultReceiver
      */
 
-    public ImageUploadThread(CreateVideoActivity ignoredActivity, HashMap bitmaps, String session, ResultReceiver receiver) {
+    public ImageUploadThread(CreateVideoActivity ignoredActivity, HashMap<String, Bitmap> bitmaps, String session, ResultReceiver receiver) {
         super();
         this.bitmaps = bitmaps;
         this.session = session;
@@ -48,10 +48,8 @@ public final class ImageUploadThread extends Thread {
     public final void run() {
         HttpClient httpclient = new DefaultHttpClient();
         try {
-            for (Object key : bitmaps.keySet()) {
-                String id = (String) key;
-
-                Bitmap bitmap = (Bitmap) bitmaps.get(id);
+            for (String id : bitmaps.keySet()) {
+                Bitmap bitmap = bitmaps.get(id);
 
                 String url = String.format("http://www.movieservice.example/set/image/?s=%s&id=%s", this.session, id);
 
@@ -67,7 +65,7 @@ public final class ImageUploadThread extends Thread {
 
                 Log.d("movieapp", url);
 
-                String response = (String) httpclient.execute(httppost, responseHandler);
+                String response = httpclient.execute(httppost, responseHandler);
 
                 if (!response.equals("1")) {
                     throw new Exception("Fehler beim Bildupload: " + url);

@@ -20,7 +20,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public final class MapsUploadThread extends Thread {
 
-    private HashMap values;
+    private HashMap<String, String> values;
     private String session;
     private ResultReceiver receiver;
 
@@ -33,7 +33,7 @@ public final class MapsUploadThread extends Thread {
      * @param receiver        ResultReceiver
      */
 
-    public MapsUploadThread(CreateVideoActivity ignoredActivity, HashMap values, String session, ResultReceiver receiver) {
+    public MapsUploadThread(CreateVideoActivity ignoredActivity, HashMap<String, String> values, String session, ResultReceiver receiver) {
         super();
         this.values = values;
         this.session = session;
@@ -48,11 +48,9 @@ public final class MapsUploadThread extends Thread {
         HttpClient httpclient = new DefaultHttpClient();
         try {
 
-            for (Object keyObject : values.keySet()) {
+            for (String key : values.keySet()) {
 
-                String key = (String) keyObject;
-
-                String location = (String) values.get(key);
+                String location = values.get(key);
 
                 String encodedLocation = Uri.encode(location);
 

@@ -19,7 +19,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 
 public final class TextUploadThread extends Thread {
-    private HashMap texts;
+    private HashMap<String, String> texts;
     private String session;
     private ResultReceiver receiver;
 
@@ -32,7 +32,7 @@ public final class TextUploadThread extends Thread {
      * @param receiver        ResultReceiver
      */
 
-    public TextUploadThread(CreateVideoActivity ignoredActivity, HashMap texts, String session, ResultReceiver receiver) {
+    public TextUploadThread(CreateVideoActivity ignoredActivity, HashMap<String, String> texts, String session, ResultReceiver receiver) {
         super();
         this.texts = texts;
         this.session = session;
@@ -47,10 +47,8 @@ public final class TextUploadThread extends Thread {
     public final void run() {
         HttpClient httpclient = new DefaultHttpClient();
         try {
-            for (Object key : texts.keySet()) {
-                String textId = (String) key;
-
-                String text = (String) texts.get(textId);
+            for (String textId : texts.keySet()) {
+                String text = texts.get(textId);
 
                 String encodedText = Uri.encode(text);
 

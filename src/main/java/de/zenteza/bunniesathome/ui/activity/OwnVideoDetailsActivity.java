@@ -14,10 +14,10 @@ import de.zenteza.bunniesathome.R;
 import unnamed.AdHelper;
 import unnamed.DeleteVideoClickListener;
 import unnamed.FontLoader;
-import unnamed.TwoLevelImageCache;
 import unnamed.ImageLoader;
 import unnamed.PlayVideoClickListener;
 import unnamed.ShareVideoClickListener;
+import unnamed.TwoLevelImageCache;
 import unnamed.VideoDao;
 import unnamed.VideoRecord;
 

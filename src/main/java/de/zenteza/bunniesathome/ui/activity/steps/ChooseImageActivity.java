@@ -19,8 +19,8 @@ import unnamed.AdHelper;
 import unnamed.CaptureImageClickListener;
 import unnamed.Constants;
 import unnamed.GalleryClickListener;
-import unnamed.TwoLevelImageCache;
 import unnamed.ImageLoader;
+import unnamed.TwoLevelImageCache;
 
 /**
  * Image step: the user picks a picture from the gallery or the camera. Its Uri is stored under the
