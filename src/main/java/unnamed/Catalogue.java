@@ -30,18 +30,18 @@ public final class Catalogue {
 		super.finalize();
 	}
 
-	private ArrayList categories = null;
+	private ArrayList<Category> categories = null;
 
 	private Context context = null;
 
 	private JSONObject json = null;
 
-	private ArrayList parseCategories(String lang) {
+	private ArrayList<Category> parseCategories(String lang) {
 
 		// The first successful parse is kept, so later calls return it whatever lang is passed.
 		if(categories != null) return categories;
 
-		ArrayList viewCategories = new ArrayList();
+		ArrayList<Category> viewCategories = new ArrayList<Category>();
 		
 		if(json != null) {
 		
@@ -125,7 +125,7 @@ public final class Catalogue {
 			String jsonstr = null;
 
 			try {
-				jsonstr = (String) httpclient.execute(httpget, responseHandler);
+				jsonstr = httpclient.execute(httpget, responseHandler);
 				if(jsonstr.length() < 2) {
 					throw new Exception("read JSON failed! Server didn't return more than 2 bytes");
 				}
@@ -175,8 +175,7 @@ public final class Catalogue {
 		if(ids.length < 2) return resultItem;
 		Category viewCategory = null;
 		String catId = ids[0];
-		for (Object catObj : getCategories()) {
-			Category cat = (Category) catObj;
+		for (Category cat : getCategories()) {
 			if(cat.id.equals(catId))  {
 				viewCategory = cat;
 				break;	
@@ -184,8 +183,7 @@ public final class Catalogue {
 		}
 		if(viewCategory == null) return null;
 		String itemId = ids[1];
-		for (Object itemObj : viewCategory.items) {
-			ProductItem prodItem = (ProductItem) itemObj;
+		for (ProductItem prodItem : viewCategory.items) {
 			if(prodItem != null && prodItem.getId().equals(itemId)) {
 				resultItem = prodItem;
 				break;
@@ -231,7 +229,7 @@ public final class Catalogue {
 		return output;
 	}
 
-	public final ArrayList getCategories() {
+	public final ArrayList<Category> getCategories() {
 		return parseCategories(ResourceUtil.getLanguage(context));
 	}
 	

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 public final class Category {
 	public String id = "";
 	public String label = "";
-	public ArrayList items = null;
+	public ArrayList<ProductItem> items = null;
 	public Category(String id, String label) {
 		this.id = id;
 		this.label = label;
-		this.items = new ArrayList();
+		this.items = new ArrayList<ProductItem>();
 	}
 }

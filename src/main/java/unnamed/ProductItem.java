@@ -16,7 +16,7 @@ public final class ProductItem implements Comparable {
 	private Uri teaserUrl = null;
 	private String categoryId = "";
 	private float price = 0f;
-	private ArrayList steps = new ArrayList();
+	private ArrayList<Step> steps = new ArrayList<Step>();
 	
 	/**
 	 * The fourth argument is stored as teaserUrl.
@@ -97,7 +97,7 @@ public final class ProductItem implements Comparable {
 	/**
 	 * Index is zero-based. An index out of range throws an IndexOutOfBoundsException.
 	 */
-	public final Step getStep(int step) { return (Step) steps.get(step); }
+	public final Step getStep(int step) { return steps.get(step); }
 	
 	/**
 	 * True for the last zero-based index; with 3 steps, isLastStep(2) is true. With no steps, only
@@ -114,7 +114,7 @@ public final class ProductItem implements Comparable {
 	/**
 	 * Returns the live list, not a copy.
 	 */
-	public final ArrayList getSteps() { return steps; }
+	public final ArrayList<Step> getSteps() { return steps; }
 
 	public final Uri getTeaserUrl() { return teaserUrl; }
 

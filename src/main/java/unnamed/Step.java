@@ -33,7 +33,7 @@ public final class Step {
 				String key = iter.next();
 				Object el = obj.get(key);
 				if(el instanceof String) {
-					bundle.putString(key,((String)el).toString());
+					bundle.putString(key,(String)el);
 				} else {
 					if(key.equals("vars")) {
 						JSONObject varsObj = obj.getJSONObject(key);
