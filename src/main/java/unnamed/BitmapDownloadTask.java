@@ -13,12 +13,12 @@ final class BitmapDownloadTask extends AsyncTask
 	/**
 	 * Held weakly, so a pending download does not keep the view alive.
 	 */
-	private final WeakReference imageViewRef;
+	private final WeakReference<ImageView> imageViewRef;
 
 	public BitmapDownloadTask(ImageLoader loader, ImageView view)
 	{
 		this.loader = loader;
-		this.imageViewRef = new WeakReference(view);
+		this.imageViewRef = new WeakReference<ImageView>(view);
 	}
 
 	protected final Object doInBackground(Object... params)
@@ -51,7 +51,7 @@ final class BitmapDownloadTask extends AsyncTask
 		if (this.imageViewRef != null)
 		{
 			ImageView view;
-			if ((view = (ImageView)this.imageViewRef.get()) != null)
+			if ((view = this.imageViewRef.get()) != null)
 			{
 				if (this == ImageLoader.getDownloadTask(view) && bitmap != null)
 				{

@@ -7,17 +7,17 @@ import java.lang.ref.WeakReference;
 
 final class DownloadedDrawable extends ColorDrawable
 {
-	private final WeakReference taskRef;
+	private final WeakReference<BitmapDownloadTask> taskRef;
 
 	public DownloadedDrawable(BitmapDownloadTask task)
 	{
 		// The task is held weakly, so getTask returns null once it is collected.
 		super(Color.WHITE);
-		this.taskRef = new WeakReference(task);
+		this.taskRef = new WeakReference<BitmapDownloadTask>(task);
 	}
 
 	public final BitmapDownloadTask getTask()
 	{
-		return (BitmapDownloadTask)this.taskRef.get();
+		return this.taskRef.get();
 	}
 }

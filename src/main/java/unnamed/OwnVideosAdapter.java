@@ -16,24 +16,23 @@ import de.zenteza.bunniesathome.ui.activity.OwnVideosActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 /**
  * Adapter for the own-videos list. Each row shows a thumbnail, project name, status icon, status
  * text and creation date.
  */
-public final class OwnVideosAdapter extends ArrayAdapter
+public final class OwnVideosAdapter extends ArrayAdapter<VideoRecord>
 {
     private LayoutInflater inflater;
     private ImageLoader imageLoader;
-    private List items;
+    private List<VideoRecord> items;
     private int layoutResId;
 
     /**
      * The int argument is ignored; the layout is always the fixed resource.
      */
-    public OwnVideosAdapter(OwnVideosActivity activity, Context context, int ignoredResId, List videos)
+    public OwnVideosAdapter(OwnVideosActivity activity, Context context, int ignoredResId, List<VideoRecord> videos)
     {
         super(context, R.layout.ownvideolist, 0, videos);
         layoutResId = R.layout.ownvideolist;
@@ -48,16 +47,13 @@ public final class OwnVideosAdapter extends ArrayAdapter
      */
     public final VideoRecord findItemById(int id)
     {
-        VideoRecord video;
-        for(Iterator iterator = items.iterator(); iterator.hasNext();)
+        for(VideoRecord video : items)
         {
-            video = (VideoRecord)iterator.next();
             if(id == video.id)
                 return video;
         }
 
-        video = null;
-        return video;
+        return null;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent)
@@ -73,7 +69,7 @@ public final class OwnVideosAdapter extends ArrayAdapter
         {
             row = convertView;
         }
-        VideoRecord video = (VideoRecord)getItem(position);
+        VideoRecord video = getItem(position);
         ImageView thumbnail = (ImageView)row.findViewById(R.id.own_thumbnail);
         String thumbnailUrl = String.format("http://www.clipstudio.example/download/mobile/?s=%s&img=true", video.session);
         imageLoader.displayImage(thumbnailUrl, thumbnail);

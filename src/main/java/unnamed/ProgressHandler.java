@@ -13,16 +13,16 @@ import java.lang.ref.WeakReference;
  */
 public final class ProgressHandler extends Handler
 {
-	private final WeakReference playerRef;
+	private final WeakReference<AVPlayer> playerRef;
 
 	public ProgressHandler(AVPlayer player)
 	{
-		this.playerRef = new WeakReference(player);
+		this.playerRef = new WeakReference<AVPlayer>(player);
 	}
 
 	public final void handleMessage(Message message)
 	{
-		AVPlayer player = (AVPlayer)this.playerRef.get();
+		AVPlayer player = this.playerRef.get();
 		if (player != null)
 		{
 			switch (message.what)

@@ -27,7 +27,7 @@ public final class Step {
 		Step step = null;
 		try {
 			Bundle bundle = new Bundle();
-			HashMap vars = new HashMap();
+			HashMap<String, String> vars = new HashMap<String, String>();
 			Iterator<String> iter = obj.keys();
 			while(iter.hasNext()) {
 				String key = iter.next();

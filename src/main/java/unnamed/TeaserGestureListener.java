@@ -28,7 +28,7 @@ public final class TeaserGestureListener extends GestureDetector.SimpleOnGesture
 	public boolean onSingleTapUp(MotionEvent event) {
 		TeaserClickListener listener = TeaserScrollView.getTeaserClickListener(scrollView);
 		if (listener != null) {
-			listener.onClick((android.view.View) TeaserScrollView.getTeasers(scrollView).get(TeaserScrollView.getCurrentIndex(scrollView)));
+			listener.onClick(TeaserScrollView.getTeasers(scrollView).get(TeaserScrollView.getCurrentIndex(scrollView)));
 		}
 		return true;
 	}

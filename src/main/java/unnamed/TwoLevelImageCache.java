@@ -14,7 +14,7 @@ implements ImageCache
 {
 
     private final FileImageCache diskCache = new FileImageCache(Constants.cacheDir);
-    private static final ConcurrentHashMap softCache = new ConcurrentHashMap(10);
+    private static final ConcurrentHashMap<String, SoftReference<Bitmap>> softCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>(10);
     private static final TwoLevelImageCache INSTANCE = new TwoLevelImageCache();
     
     private TwoLevelImageCache() { }
@@ -26,11 +26,11 @@ implements ImageCache
     private Bitmap loadBitmap(String url)
     {
 		String key = ResourceUtil.toKey(url);
-        SoftReference softRef = (SoftReference)softCache.get(key);
+        SoftReference<Bitmap> softRef = softCache.get(key);
         Bitmap bitmap = null;
         if(softRef != null)
         {
-            bitmap = (Bitmap)softRef.get();
+            bitmap = softRef.get();
             if(bitmap != null)
             {
                 return bitmap;
@@ -46,7 +46,7 @@ implements ImageCache
             if((bitmap = diskCache.readBitmap(url)) != null)
             {
                 // Disk hits are put back into memory for the next lookup.
-                softCache.put(key, new SoftReference(bitmap));
+                softCache.put(key, new SoftReference<Bitmap>(bitmap));
                 return bitmap;
             }
         }
@@ -61,7 +61,7 @@ implements ImageCache
         // cached.
         Bitmap bitmap = (Bitmap)obj;
         String key = ResourceUtil.toKey(url);
-        softCache.put(key, new SoftReference(bitmap));
+        softCache.put(key, new SoftReference<Bitmap>(bitmap));
         synchronized(diskCache)
         {
             diskCache.writeBitmap(url, bitmap);

@@ -49,13 +49,13 @@ public final class VideoDao {
 		return update > 0 ? true : false;
 	}
 
-	public ArrayList getAllVideos() {
+	public ArrayList<VideoRecord> getAllVideos() {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Newest first. The created text is yyyy-MM-dd HH:mm:ss, so ordering it as text matches
 		// time order.
 		Cursor cursor = db.query("video", null, null, null, null, null, "created DESC");
-		ArrayList videos = new ArrayList();
-		ArrayList repaired = new ArrayList();
+		ArrayList<VideoRecord> videos = new ArrayList<VideoRecord>();
+		ArrayList<VideoRecord> repaired = new ArrayList<VideoRecord>();
 		
 		if (cursor.moveToFirst()) {
 		      do {
@@ -86,7 +86,7 @@ public final class VideoDao {
 		      }while(cursor.moveToNext());
 		}
 		cursor.close();
-		for (Object record : repaired) this.updateVideo((VideoRecord) record);
+		for (VideoRecord record : repaired) this.updateVideo(record);
 		dbHelper.close();		
 		return videos;
 	}

@@ -32,7 +32,7 @@ public class TeaserScrollView
   private final Runnable scrollRunnable = new TeaserScrollRunnable(this);
   private GestureDetector gestureDetector;
   private TeaserClickListener teaserClickListener;
-  private List teasers = null;
+  private List<View> teasers = null;
   private int currentIndex = 0;
   private int direction = 1;
   
@@ -90,7 +90,7 @@ public class TeaserScrollView
    * HorizontalScrollView takes a single direct child, so this may be called only once; a second
    * call fails when adding the new row. Each teaser view must not already have a parent.
    */
-  public void setTeaser(List teasers)
+  public void setTeaser(List<View> teasers)
   {
     LinearLayout row = new LinearLayout(getContext());
     row.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -103,7 +103,7 @@ public class TeaserScrollView
       if (i >= teasers.size()) {
         return;
       }
-      row.addView((View)teasers.get(i));
+      row.addView(teasers.get(i));
     }
   }
   
@@ -179,7 +179,7 @@ public class TeaserScrollView
     return scrollView.gestureDetector;
   }
   
-  public static List getTeasers(TeaserScrollView scrollView)
+  public static List<View> getTeasers(TeaserScrollView scrollView)
   {
     return scrollView.teasers;
   }
