@@ -54,7 +54,7 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
      */
     public final long getChildId(int groupPosition, int childPosition)
     {
-        return (long)childPosition;
+        return childPosition;
     }
 
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
@@ -102,7 +102,7 @@ public final class VideoCategoryAdapter extends BaseExpandableListAdapter
 
     public final long getGroupId(int groupPosition)
     {
-        return (long)groupPosition;
+        return groupPosition;
     }
 
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)

@@ -3,6 +3,7 @@ package de.zenteza.bunniesathome.ui.text;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,9 +45,8 @@ public class GradientShadowHeadline
   {
     Typeface typeface = FontLoader.getHeadlineTypeface(context);
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    // 51 is Gravity.TOP | Gravity.LEFT, so both texts start at the same corner. Both views share
-    // this params object.
-    layoutParams.gravity = 51;
+    // Both texts start at the same corner. Both views share this params object.
+    layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
     this.shadowText = new TextView(context);
     this.shadowText.setTextColor(context.getResources().getColor(R.color.hague_orange));
     this.shadowText.setShadowLayer(3.0F, 1.0F, 1.0F, -1090519040);
